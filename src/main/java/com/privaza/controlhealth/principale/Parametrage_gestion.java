@@ -401,8 +401,8 @@ public class Parametrage_gestion extends Activity {
 			    c16.setHorizontalAlignment(Element.ALIGN_CENTER);
 			    table.addCell(c16);
 			    table.setHeaderRows(1);
-			    for (int i= 0; i<content_medicament.size();i++){			    	
-			    	table.addCell(String.valueOf(content_medicament.get(i).getCode_med()));
+			    for (int i= 0; i<content_presc.size();i++){			    	
+			    	table.addCell(String.valueOf(content_presc.get(i).getCode_med_presc()));
 			    	table.addCell(content_presc.get(i).getDate_debut());
 			    	table.addCell(String.valueOf(content_presc.get(i).getNbre_jours()));
 			    	table.addCell(String.valueOf(content_presc.get(i).getUnite()));
@@ -434,8 +434,8 @@ public class Parametrage_gestion extends Activity {
 			    c15.setHorizontalAlignment(Element.ALIGN_CENTER);
 			    table.addCell(c15);			    
 			    table.setHeaderRows(1);
-			    for (int i= 0; i<content_medicament.size();i++){			    	
-			    	table.addCell(String.valueOf(content_medicament.get(i).getCode_med()));
+			    for (int i= 0; i<content_presc.size();i++){			    	
+			    	table.addCell(String.valueOf(content_presc.get(i).getCode_med_presc()));
 			    	table.addCell(content_presc.get(i).getDate_debut());
 			    	table.addCell(content_prendre.get(i).getHeure_premier_prise());
 			    	table.addCell(String.valueOf(content_prendre.get(i).getPas_entre_prises()));

@@ -53,11 +53,11 @@ public class DouleurActivity extends Activity implements View.OnClickListener {
 		rd_tete.setOnClickListener(this);
 		rd_tete.setSelected(true);
 
-		rd_apdomen = (RadioButton) findViewById(R.id.Rd_Doul_poitrine);
+		rd_apdomen = (RadioButton) findViewById(R.id.Rd_Doul_Apdomen);
 		rd_apdomen.setOnClickListener(this);
 		rd_apdomen.setSelected(true);
 
-		rd_poitrine = (RadioButton) findViewById(R.id.Rd_Doul_Apdomen);
+		rd_poitrine = (RadioButton) findViewById(R.id.Rd_Doul_poitrine);
 		rd_poitrine.setOnClickListener(this);
 		rd_poitrine.setSelected(true);
 

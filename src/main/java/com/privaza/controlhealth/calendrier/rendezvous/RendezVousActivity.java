@@ -418,8 +418,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3000, operation);
 				
 			// Spinner positions 0 to 6 put the reminder 7 to 1 days before the appointment
-			// (position 2 gives 5 days). Position 7 skips the reminder block. Any other position
-			// keeps an offset of 0, so the reminder falls at the appointment time.
+			// (position 2 gives 5 days). Position 7 takes the two custom reminder fields.
 			int ch = sp_choix_rappel.getSelectedItemPosition();
 			String Date_rappel_rdv_bd;
 			String Heure_rappel_rdv_bd;
@@ -470,6 +469,10 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			String [] str_date_heure_rappel= date_heure_rappel.split(",");
 		 Date_rappel_rdv_bd=str_date_heure_rappel[0];
 		 Heure_rappel_rdv_bd=str_date_heure_rappel[1];
+			} else {
+			Date_rappel_rdv_bd=edt_rdv_date_rappel.getText().toString();
+			Heure_rappel_rdv_bd=edt_rdv_heure_rappel.getText().toString();
+			}
 			Toast.makeText(this, "DATE RAPPEL : "+Date_rappel_rdv_bd+" HEURE RAPPEL : "+Heure_rappel_rdv_bd, Toast.LENGTH_LONG).show();
 			String comment_rdv = ((EditText)findViewById(R.id.Edt_comment_rdv)).getText().toString();
 			Toast.makeText(this, "commentaire "+comment_rdv, Toast.LENGTH_LONG).show();
@@ -495,7 +498,6 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			mi =Integer.parseInt(tabDate[1]);
 			
 			System.out.println("");
-			}
 			
 			Intent retour = new Intent(RendezVousActivity.this, ListRdvActivity.class);
 			
