@@ -2,6 +2,8 @@ package com.privaza.controlhealth;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +15,11 @@ import com.privaza.controlhealth.principale.InscriptionActivity;
 import com.privaza.controlhealthh.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +78,24 @@ public class Appli {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				l.addAll(textes(((ViewGroup) v).getChildAt(i)));
 		return l;
+	}
+
+	/** The rows of a query on one of the app's databases, each as "col|col|...". */
+	public static List<String> lignes(String base, String sql) {
+		File f = RuntimeEnvironment.getApplication().getDatabasePath(base);
+		if (!f.exists())
+			return Arrays.asList();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(f.getPath(), null, 0);
+		Cursor c = db.rawQuery(sql, null);
+		String[] l = new String[c.getCount()];
+		for (int r = 0; c.moveToNext(); r++) {
+			StringBuilder s = new StringBuilder(c.getString(0));
+			for (int k = 1; k < c.getColumnCount(); k++)
+				s.append('|').append(c.getString(k));
+			l[r] = s.toString();
+		}
+		c.close();
+		db.close();
+		return Arrays.asList(l);
 	}
 }

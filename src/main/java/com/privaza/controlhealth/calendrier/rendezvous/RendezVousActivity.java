@@ -193,6 +193,8 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 					// list throws IndexOutOfBoundsException.
 					String cin=pat.get(0).getCin_pat();
 					opdocteurs.inserrer(mat_cnss, nom_doct, pre_doct, tel_doct, mail_doct, specialite_doct,cin);
+					opAffect.inserrer(mat_cnss, cin);
+					mat_cnss_doct=mat_cnss;
 					opdocteurs.close();
 					AnimationUtils u = new AnimationUtils();
 					switcher.setAnimation(AnimationUtils.makeInAnimation(RendezVousActivity.this, true));
@@ -479,6 +481,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			opRdv.open();
 			opRdv.inserrer(date_rdv_bd, heure_rdv_bd, code_affect, comment_rdv, Date_rappel_rdv_bd, Heure_rappel_rdv_bd);
 			
+			if(ch!=7){
 			TimePicker tp= new TimePicker(this);
 			int d;
 			int m;
@@ -498,6 +501,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			mi =Integer.parseInt(tabDate[1]);
 			
 			System.out.println("");
+			}
 			
 			Intent retour = new Intent(RendezVousActivity.this, ListRdvActivity.class);
 			
@@ -566,8 +570,8 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 		// in the search button listener.
 		list = opdocteurs.getAllDocteurs();
 		Edt_nom_prenom_doct.setText( list.get(arg2).getNom_doct()+" "+ list.get(arg2).getPre_doct() );
-		// mat_cnss_doct is set only here. A name typed or picked through the autocomplete field
-		// leaves it unchanged for chercher_affect.
+		// mat_cnss_doct is set here and by the inline doctor form. A name typed or picked through
+		// the autocomplete field leaves it unchanged for chercher_affect.
 		mat_cnss_doct=list.get(arg2).getNum_mat_doc();
 		switcher.setAnimation(AnimationUtils.makeInAnimation(RendezVousActivity.this, true));
 		switcher.showPrevious();
