@@ -129,7 +129,7 @@ public class ChartDemo extends Activity {
 					y0 = y;
 				}
 				if (!courbe.isEmpty())
-					canvas.drawText(NOMS[k], x0 + 8, y0 - 8, paint);
+					canvas.drawText(NOMS[k], Math.min(x0 + 8, getWidth() - paint.measureText(NOMS[k])), y0 - 8, paint);
 			}
 		}
 	}
