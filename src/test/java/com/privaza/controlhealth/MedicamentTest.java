@@ -94,10 +94,10 @@ public class MedicamentTest {
 		date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		Appli.idle();
 		remplir(g, "2", "1", "5", "1");
-		rappel(g, "8:00", 1, "6");
+		rappel(g, "8:00", 2, 2, "6");
 		g.findViewById(R.id.Btn_ajout_presc_med).performClick();
 
-		assertEquals(Arrays.asList("2|05/03/2024|5|1|2|1|Cuillère à mesure|1|Avant"), prescriptions());
+		assertEquals(Arrays.asList("2|05/03/2024|5|1|2|1|Cuillère à mesure|3|Apres"), prescriptions());
 		assertEquals(Arrays.asList("2|05/03/2024|8:00|6"), prises());
 		assertEquals(Information_med_activity.class.getName(), suivante(g).getComponent().getClassName());
 	}
@@ -112,13 +112,13 @@ public class MedicamentTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
 		remplir(g, "1", "x", "5", "1");
-		rappel(g, "8:00", 0, null);
+		rappel(g, "8:00", 0, 0, null);
 		g.findViewById(R.id.Btn_ajout_presc_med).performClick();
 		assertEquals("le nombre des doses est invalide", erreur(g, R.id.Edt_nbre_doses_med));
 		assertNull(erreur(g, R.id.Edt_frequence_doses_med));
 
 		remplir(g, "1", "1", "5", "1");
-		rappel(g, "25:00", 0, null);
+		rappel(g, "25:00", 0, 0, null);
 		g.findViewById(R.id.Btn_ajout_presc_med).performClick();
 		assertEquals("l'heure n'est pas valide", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, prescriptions().size() + prises().size());
@@ -217,13 +217,14 @@ public class MedicamentTest {
 		Appli.saisir(g, R.id.Edt_unite_temps_med, unite);
 	}
 
-	/** The reminder dialog: first-intake time, reminder choice and, if shown, the step between intakes. */
-	private static void rappel(Activity g, String heure, int choix, String pas) {
+	/** The reminder dialog: first-intake time, reminder choice, its hours and, if shown, the step between intakes. */
+	private static void rappel(Activity g, String heure, int choix, int heures, String pas) {
 		g.findViewById(R.id.Btn_ajout_rappel_med).performClick();
 		Appli.idle();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		champ(d, R.id.Edt_heure_premiere_prise).setText(heure);
 		choisir(d.findViewById(R.id.Sp_choix_rappel_med), choix);
+		choisir(d.findViewById(R.id.Edt_choix_2eme_rappel_med), heures);
 		if (pas != null)
 			champ(d, R.id.Edt_pas_entre_prise).setText(pas);
 		d.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -337,6 +337,7 @@ Log.i(null, "code " + String.valueOf(code_med_presc));
 			                  Spinner sp_choix_rappel = (Spinner)alertDialogView.findViewById(R.id.Sp_choix_rappel_med);
 			                  String choix_rappel = sp_choix_rappel.getSelectedItem().toString();
 			                  String choix_2eme_rappel = Edt_2eme_choix_rappel.getSelectedItem().toString();
+			                  if(!choix_rappel.equals("heure meme")) valeur_rappel = Integer.parseInt(choix_2eme_rappel);
 			                  String pas_prise = Edt_pas_entre_prises.getText().toString();
 			                  try{
 			                  Pattern pattern_temps = Pattern.compile(TIME_PATTERN);
@@ -379,8 +380,7 @@ Log.i(null, "code " + String.valueOf(code_med_presc));
 		                     Edt_2eme_choix_rappel.setVisibility(0);
 		                     Txt_2eme_choix_rappel.setVisibility(0);
 					            String choix_2eme_rappel = Edt_2eme_choix_rappel.getSelectedItem().toString();
-	                            // The value is taken from the second spinner's current item at the
-	                            // moment the first choice changes.
+	                            // The Ok button takes the second spinner's item again.
 	                            valeur_rappel = Integer.parseInt(choix_2eme_rappel);
 	               		       }
 	               		    if(selection.toString().equals("Apres") ){
