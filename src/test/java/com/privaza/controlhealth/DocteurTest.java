@@ -103,21 +103,22 @@ public class DocteurTest {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) d.findViewById(R.id.Edt_nom_doct)).setText("Durand-Ben");
 		((EditText) d.findViewById(R.id.Edt_tel_doct)).setText("22333444");
+		// the specialty, not changed in the form, is kept
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Appli.idle();
 		assertEquals(Arrays.asList("1234|Martin|Paul|71234567|paul@mail.tn|Cardiologue|12345678",
-				"5678|Durand-Ben|Anne|22333444|anne@mail.tn|Généraliste|12345678"),
+				"5678|Durand-Ben|Anne|22333444|anne@mail.tn|Cardiologue|12345678"),
 				Appli.lignes("docteurs.db", "select * from Docteur"));
 		g = Appli.ouvrir(Docteur_gestion.class, shadowOf((Activity) g).getNextStartedActivity());
-		assertEquals(Arrays.asList("Martin", "Paul", "Cardiologue", "Durand-Ben", "Anne", "Généraliste"),
+		assertEquals(Arrays.asList("Martin", "Paul", "Cardiologue", "Durand-Ben", "Anne", "Cardiologue"),
 				Appli.textes(liste(g)));
 		liste(g).getChildAt(0).performLongClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Appli.idle();
-		assertEquals(Arrays.asList("5678|Durand-Ben|Anne|22333444|anne@mail.tn|Généraliste|12345678"),
+		assertEquals(Arrays.asList("5678|Durand-Ben|Anne|22333444|anne@mail.tn|Cardiologue|12345678"),
 				Appli.lignes("docteurs.db", "select * from Docteur"));
 		g = Appli.ouvrir(Docteur_gestion.class, shadowOf((Activity) g).getNextStartedActivity());
-		assertEquals(Arrays.asList("Durand-Ben", "Anne", "Généraliste"), Appli.textes(liste(g)));
+		assertEquals(Arrays.asList("Durand-Ben", "Anne", "Cardiologue"), Appli.textes(liste(g)));
 	}
 
 	@Test

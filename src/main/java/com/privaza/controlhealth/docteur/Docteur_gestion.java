@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.privaza.controlhealthh.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Lists all doctors. A tap shows details with call and mail buttons. A long press opens an edit
@@ -234,8 +235,8 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 		 edt_pre_doct.setText(list.get(position).getPre_doct().toString());
 		 edt_mail_doct.setText(list.get(position).getMail_doct().toString());
 		 edt_tel_doct.setText(list.get(position).getTel_doct()+"");
-		 // The spinner always starts at its first entry, not at the stored specialty.
-		 sp_specialite_doct.setSelection(0);
+		 // The spinner starts at the stored specialty.
+		 sp_specialite_doct.setSelection(Arrays.asList(getResources().getStringArray(R.array.specialites_docteur)).indexOf(list.get(position).getSpecialite_doct()));
 		 global_mat_doc = list.get(position).getNum_mat_doc().toString();
 		 
 		 //boutton & texview
