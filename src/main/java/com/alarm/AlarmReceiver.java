@@ -11,7 +11,8 @@ import android.widget.Toast;
 import com.privaza.controlhealthh.R;
 
 /**
- * Target of the daily alarm that RendezVousActivity plans: tells the user that a reminder is due.
+ * Target of the alarms that RendezVousActivity plans (the daily one and each appointment's
+ * reminder): tells the user that a reminder is due.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 

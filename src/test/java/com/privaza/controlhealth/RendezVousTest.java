@@ -3,7 +3,6 @@ package com.privaza.controlhealth;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AlarmManager;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,11 +31,14 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +66,25 @@ public class RendezVousTest {
 		tp.setMinute(mn);
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Appli.idle();
+	}
+
+	/** The alarms set for appointments' reminders, at their date and hour. */
+	static List<String> rappels() {
+		List<String> l = new ArrayList<String>();
+		AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+		for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(am).getScheduledAlarms()) {
+			Intent i = shadowOf(a.operation).getSavedIntent();
+			if ("ALARM_ACTION".equals(i.getAction()) && AlarmReceiver.class.getName().equals(i.getComponent().getClassName()))
+				l.add(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(a.getTriggerAtMs())));
+		}
+		return l;
+	}
+
+	/** A new appointment form, opened from the list. */
+	static RendezVousActivity formulaire() {
+		ListRdvActivity liste = Appli.ouvrir(ListRdvActivity.class, new Intent());
+		liste.findViewById(R.id.Btn_ajout_rdv).performClick();
+		return suivante(liste, RendezVousActivity.class);
 	}
 
 	@Test
@@ -97,6 +118,7 @@ public class RendezVousTest {
 
 		assertEquals(Arrays.asList("1|1|03/03/2024|09:05|Controle|29/02/2024|09:05"),
 				Appli.lignes("RendezVous.db", "select * from Rendez_Vous"));
+		assertEquals(Arrays.asList("29/02/2024 09:05:00"), rappels());
 		Intent retour = shadowOf(r).getNextStartedActivity();
 		assertNull(retour.getExtras());
 		liste = Appli.ouvrir(ListRdvActivity.class, retour);
@@ -138,16 +160,15 @@ public class RendezVousTest {
 
 		assertEquals(Arrays.asList("1|1|" + aujourdhui + "|14:30|Analyses|10/01/2030|08:45"),
 				Appli.lignes("RendezVous.db", "select * from Rendez_Vous"));
+		assertEquals(Arrays.asList("10/01/2030 08:45:00"), rappels());
 		assertEquals(ListRdvActivity.class.getName(),
 				shadowOf(r).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void alarmeQuotidienneEtNotificationDuRappel() throws Exception {
+	public void alarmeQuotidienneEtUneAlarmeParRendezVous() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		ListRdvActivity liste = Appli.ouvrir(ListRdvActivity.class, new Intent(app, ListRdvActivity.class));
-		liste.findViewById(R.id.Btn_ajout_rdv).performClick();
-		RendezVousActivity r = suivante(liste, RendezVousActivity.class);
+		RendezVousActivity r = formulaire();
 		ShadowAlarmManager alarmes = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		ShadowNotificationManager notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
@@ -158,23 +179,39 @@ public class RendezVousTest {
 		c.setTimeInMillis(quotidienne.getTriggerAtMs());
 		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()) + " 16:33:00",
 				new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(c.getTime()));
-		quotidienne.operation.send();
+
+		Appli.saisir(r, R.id.Edt_date_rdv, "23/12/2026");
+		heure(r, 8, 5);
+		((Spinner) r.findViewById(R.id.Sp_rappel_rdv)).setSelection(2);
+		r.findViewById(R.id.btnfirstview).performClick();
+		r = formulaire();
+		Appli.saisir(r, R.id.Edt_date_rdv, "24/12/2026");
+		heure(r, 9, 0);
+		((Spinner) r.findViewById(R.id.Sp_rappel_rdv)).setSelection(7);
+		Appli.idle();
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		Appli.saisir(r, R.id.Edt_rdv_date_rappel, "20/12/2026");
+		Appli.saisir(r, R.id.Edt_rdv_heure_rappel, "7:30");
+		r.findViewById(R.id.btnfirstview).performClick();
+		assertEquals(Arrays.asList("18/12/2026 08:05:00", "20/12/2026 07:30:00"), rappels());
+
+		app.getSystemService(NotificationManager.class).cancelAll();
+		alarmes.getScheduledAlarms().get(1).operation.send();
 		Appli.idle();
 		assertEquals("Rappel", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.layout.note, notes.getNotification(-1).contentView.getLayoutId());
+	}
 
-		heure(r, 10, 0);
-		long avant = System.currentTimeMillis();
+	@Test
+	public void dateMalSaisieRefuseeSansQuitterLeFormulaire() throws Exception {
+		RendezVousActivity r = formulaire();
+		Appli.saisir(r, R.id.Edt_date_rdv, "23-12-2026");
+		heure(r, 8, 5);
 		r.findViewById(R.id.btnfirstview).performClick();
-		long apres = System.currentTimeMillis();
-		ShadowAlarmManager.ScheduledAlarm rappel = alarmes.getNextScheduledAlarm();
-		assertEquals("ALARM_ACTION", shadowOf(rappel.operation).getSavedIntent().getAction());
-		assertTrue(rappel.getTriggerAtMs() >= avant + 3000 && rappel.getTriggerAtMs() <= apres + 3000);
-		app.getSystemService(NotificationManager.class).cancelAll();
-		rappel.operation.send();
-		Appli.idle();
-		Notification n = notes.getNotification(-1);
-		assertEquals(R.layout.note, n.contentView.getLayoutId());
-		assertEquals(Notification.FLAG_SHOW_LIGHTS, n.flags & Notification.FLAG_SHOW_LIGHTS);
+		assertEquals("erreur", ShadowToast.getTextOfLatestToast());
+		assertTrue(Appli.lignes("RendezVous.db", "select * from Rendez_Vous").isEmpty());
+		assertTrue(rappels().isEmpty());
+		assertNull(shadowOf(r).getNextStartedActivity());
+		assertFalse(r.isFinishing());
 	}
 }

@@ -59,6 +59,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 public class RendezVousActivity extends Activity implements OnTimeSetListener, OnClickListener, OnItemSelectedListener, DialogInterface.OnClickListener, OnItemClickListener{
 	LinearLayout lay_ajout_doct, lay_Affich_Doc, lay_personnaliser;
@@ -402,22 +403,14 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			} catch (ParseException e) {
 			    Toast.makeText(this, "erreur", Toast.LENGTH_LONG).show();
 			    e.printStackTrace();
+			    return;
 			}
 
-			// A parse failure leaves date_rappel null, so the next line throws
-			// NullPointerException after the "erreur" toast.
 			Date curDate = date_rappel; 
 			
 			long curMillis = curDate.getTime(); 
 			
 			Toast.makeText(this, "date rappel :"+date_rappel+"long = "+curMillis, Toast.LENGTH_LONG).show();
-			Intent intent = new Intent("ALARM_ACTION");
-			intent.putExtra("param", "Bonjour depuis l'activité");
-			PendingIntent operation = PendingIntent.getBroadcast(this, 0, intent, 0);
-			// This broadcast fires 3 s after the click, whatever the appointment time, and reaches
-			// Receiver through the "ALARM_ACTION" filter registered in onCreate. set() with an
-			// equal PendingIntent replaces any alarm still pending from an earlier click.
-			alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3000, operation);
 				
 			// Spinner positions 0 to 6 put the reminder 7 to 1 days before the appointment
 			// (position 2 gives 5 days). Position 7 takes the two custom reminder fields.
@@ -479,9 +472,8 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			String comment_rdv = ((EditText)findViewById(R.id.Edt_comment_rdv)).getText().toString();
 			Toast.makeText(this, "commentaire "+comment_rdv, Toast.LENGTH_LONG).show();
 			opRdv.open();
-			opRdv.inserrer(date_rdv_bd, heure_rdv_bd, code_affect, comment_rdv, Date_rappel_rdv_bd, Heure_rappel_rdv_bd);
+			long id_rdv = opRdv.inserrer(date_rdv_bd, heure_rdv_bd, code_affect, comment_rdv, Date_rappel_rdv_bd, Heure_rappel_rdv_bd);
 			
-			if(ch!=7){
 			TimePicker tp= new TimePicker(this);
 			int d;
 			int m;
@@ -489,7 +481,8 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			int h;
 			int mi;
 			
-			// dd/MM/yyyy gives day, month counted from 1, and year, in that order.
+			// dd/MM/yyyy, or d/M/yyyy from the picker, gives day, month counted from 1, and year,
+			// in that order.
 			String[] tabDate = Date_rappel_rdv_bd.split("/");
 			d= Integer.parseInt(tabDate[0]);
 			m =Integer.parseInt(tabDate[1]);
@@ -501,7 +494,13 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			mi =Integer.parseInt(tabDate[1]);
 			
 			System.out.println("");
-			}
+			Calendar rappel = new GregorianCalendar(a, m - 1, d, h, mi);
+			Intent intent = new Intent("ALARM_ACTION", null, this, AlarmReceiver.class);
+			intent.putExtra("param", "Bonjour depuis l'activité");
+			// The row id is the request code, so each appointment keeps its own alarm. The
+			// broadcast goes to AlarmReceiver, which is still there once this form has finished.
+			PendingIntent operation = PendingIntent.getBroadcast(this, (int) id_rdv, intent, 0);
+			alarms.set(AlarmManager.RTC_WAKEUP, rappel.getTimeInMillis(), operation);
 			
 			Intent retour = new Intent(RendezVousActivity.this, ListRdvActivity.class);
 			
@@ -661,8 +660,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
     public class Receiver extends BroadcastReceiver {
 		@Override 
 		public void onReceive(Context context, Intent intent) {			        
-		    // Runs on each "ALARM_ACTION" broadcast, including the one set 3 s after validating an
-		    // appointment.
+		    // Runs on each "ALARM_ACTION" broadcast sent without a component.
 		    not();
 		}
 		}
