@@ -99,7 +99,6 @@ public class ChartDemo extends Activity {
 
 		@Override
 		protected void onDraw(Canvas canvas) {
-			float marge = 60, largeur = getWidth() - 2 * marge, hauteur = getHeight() - 2 * marge;
 			double max = 1;
 			for (ArrayList<double[]> courbe : courbes)
 				for (double[] p : courbe)
@@ -108,19 +107,22 @@ public class ChartDemo extends Activity {
 			paint.setColor(Color.BLACK);
 			paint.setStrokeWidth(2);
 			paint.setTextSize(24);
-			canvas.drawLine(marge, marge, marge, marge + hauteur, paint);
-			canvas.drawLine(marge, marge + hauteur, marge + largeur, marge + hauteur, paint);
-			canvas.drawText(Date_graphe_activity.mois + "/" + Date_graphe_activity.mYear, marge, marge / 2, paint);
+			// the left margin holds the maximum's label whole, clear of the axis
+			float marge = 60, gauche = Math.max(marge, paint.measureText(String.valueOf(max)) + 10);
+			float largeur = getWidth() - gauche - marge, hauteur = getHeight() - 2 * marge;
+			canvas.drawLine(gauche, marge, gauche, marge + hauteur, paint);
+			canvas.drawLine(gauche, marge + hauteur, gauche + largeur, marge + hauteur, paint);
+			canvas.drawText(Date_graphe_activity.mois + "/" + Date_graphe_activity.mYear, gauche, marge / 2, paint);
 			canvas.drawText(String.valueOf(max), 0, marge, paint);
 			for (int jour = 1; jour <= 31; jour += 5)
-				canvas.drawText(String.valueOf(jour), marge + (jour - 1) * largeur / 30, marge + hauteur + 30, paint);
+				canvas.drawText(String.valueOf(jour), gauche + (jour - 1) * largeur / 30, marge + hauteur + 30, paint);
 
 			for (int k = 0; k < courbes.size(); k++) {
 				paint.setColor(COULEURS[k]);
 				float x0 = 0, y0 = 0;
 				ArrayList<double[]> courbe = courbes.get(k);
 				for (int i = 0; i < courbe.size(); i++) {
-					float x = marge + (float) (courbe.get(i)[0] - 1) * largeur / 30;
+					float x = gauche + (float) (courbe.get(i)[0] - 1) * largeur / 30;
 					float y = marge + hauteur - (float) (courbe.get(i)[1] / max) * hauteur;
 					canvas.drawCircle(x, y, 5, paint);
 					if (i > 0)
