@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -175,10 +174,8 @@ public class RendezVousTest {
 		ShadowAlarmManager.ScheduledAlarm quotidienne = alarmes.getNextScheduledAlarm();
 		assertEquals(AlarmReceiver.class.getName(),
 				shadowOf(quotidienne.operation).getSavedIntent().getComponent().getClassName());
-		Calendar c = Calendar.getInstance();
-		c.setTimeInMillis(quotidienne.getTriggerAtMs());
 		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()) + " 16:33:00",
-				new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(c.getTime()));
+				new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(quotidienne.getTriggerAtMs())));
 
 		Appli.saisir(r, R.id.Edt_date_rdv, "23/12/2026");
 		heure(r, 8, 5);
@@ -196,7 +193,9 @@ public class RendezVousTest {
 		assertEquals(Arrays.asList("18/12/2026 08:05:00", "20/12/2026 07:30:00"), rappels());
 
 		app.getSystemService(NotificationManager.class).cancelAll();
-		alarmes.getScheduledAlarms().get(1).operation.send();
+		for (ShadowAlarmManager.ScheduledAlarm a : alarmes.getScheduledAlarms())
+			if ("ALARM_ACTION".equals(shadowOf(a.operation).getSavedIntent().getAction()))
+				a.operation.send();
 		Appli.idle();
 		assertEquals("Rappel", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.layout.note, notes.getNotification(-1).contentView.getLayoutId());
