@@ -156,7 +156,12 @@ public class CalendrierTest {
 		mesurer(d, 2, 90, 0, OK);
 		mesurer(d, 3, 130, 85, OK);
 		String j = " " + aujourdhui + " ";
-		assertEquals("T" + j + "37.5;P" + j + "70.3;R" + j + "90.0;A" + j + "130.85;", bases());
+		assertEquals("T" + j + "37.5;P" + j + "70.3;R" + j + "90.0;A" + j + "130.085;", bases());
+		// the diastolic takes three decimals, so 80 and 8 stay apart
+		mesurer(d, 3, 120, 80, OK);
+		Activity autre = Appli.ouvrir(ListDossierPersoActivity.class, new Intent(d.getIntent()).putExtra("date", "01/01/" + (an - 1)));
+		mesurer(autre, 3, 120, 8, OK);
+		assertTrue(bases(), bases().endsWith("A" + j + "120.08;A 01/01/" + (an - 1) + " 120.008;"));
 	}
 
 	@Test
@@ -169,7 +174,7 @@ public class CalendrierTest {
 		for (int ligne = 0; ligne < 4; ligne++)
 			mesurer(d, ligne, 40, 2, ANNULER);
 		String j = " " + aujourdhui + " ";
-		String apres = "T" + j + "38.1;P" + j + "71.1;R" + j + "95.0;A" + j + "120.1;";
+		String apres = "T" + j + "38.1;P" + j + "71.1;R" + j + "95.0;A" + j + "120.001;";
 		assertEquals(apres, bases());
 
 		Intent hier = new Intent(d.getIntent()).putExtra("date", "01/01/" + (an - 1));
@@ -189,7 +194,7 @@ public class CalendrierTest {
 			mesurer(d, ligne, saisies[ligne][0], saisies[ligne][1], OK);
 
 		Activity info = ouvre(cal, R.id.showinfo, InfoActivity.class, null);
-		assertEquals(Arrays.asList("la valeur du temperature est (°C) 37.5", "la valeur du tension est 130.85",
+		assertEquals(Arrays.asList("la valeur du temperature est (°C) 37.5", "la valeur du tension est 130.085",
 				"la valeur du rythme est (bat/min) 90.0", "la valeur du poids est (Kg) 70.3"),
 				Appli.textes(info.findViewById(android.R.id.content)));
 

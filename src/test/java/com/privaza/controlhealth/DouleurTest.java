@@ -59,14 +59,16 @@ public class DouleurTest {
 		op.open();
 		op.inserrer("1", "Front", "legere", "01/03/2024", "");
 		op.inserrer("1", "Sternum", "moyenne", "02/03/2024", "");
+		op.inserrer("1", "Front", "intence", "03/03/2024", "");
 		Info_douleur info = Appli.ouvrir(Info_douleur.class,
 				new Intent(RuntimeEnvironment.getApplication(), Info_douleur.class));
 
 		info = repondre(info, AlertDialog.BUTTON_POSITIVE); // "non"
-		assertEquals(2, douleurs().size());
-		info = repondre(info, AlertDialog.BUTTON_NEGATIVE); // "Supprimer"
-		assertEquals(Arrays.asList("Sternum|moyenne|02/03/2024|1|"), douleurs());
-		assertEquals(Arrays.asList("Sternum", "02/03/2024", "moyenne"), Appli.textes(info.findViewById(R.id.lv_douleur)));
+		assertEquals(3, douleurs().size());
+		info = repondre(info, AlertDialog.BUTTON_NEGATIVE); // "Supprimer": the tapped row only
+		assertEquals(Arrays.asList("Sternum|moyenne|02/03/2024|1|", "Front|intence|03/03/2024|1|"), douleurs());
+		assertEquals(Arrays.asList("Sternum", "02/03/2024", "moyenne", "Front", "03/03/2024", "intence"),
+				Appli.textes(info.findViewById(R.id.lv_douleur)));
 
 		info.findViewById(R.id.Btn_douleur_info).performClick();
 		assertEquals(DouleurActivity.class.getName(), suivante(info).getComponent().getClassName());
@@ -108,8 +110,8 @@ public class DouleurTest {
 	public void laBarreSeCaleSurCinqPaliersEtLeursLibelles() throws Exception {
 		Appli.inscrire();
 		Calendrier_gestion.d = "05/03/2024";
-		int[] poses = { 0, 15, 25, 45, 65, 85, 100 };
-		int[] calees = { 10, 10, 30, 50, 70, 90, 90 };
+		int[] poses = { 0, 15, 25, 45, 65, 85, 100, 20, 40, 60, 80 };
+		int[] calees = { 10, 10, 30, 50, 70, 90, 90, 30, 50, 70, 90 };
 		for (int i = 0; i < poses.length; i++) {
 			IntensiteDouleurActivity a = Appli.ouvrir(IntensiteDouleurActivity.class,
 					new Intent(RuntimeEnvironment.getApplication(), IntensiteDouleurActivity.class).putExtra("nom_doul", "Front"));
@@ -119,7 +121,8 @@ public class DouleurTest {
 			a.findViewById(R.id.Btn_valide_douleur).performClick();
 		}
 		List<String> attendues = new ArrayList<String>();
-		for (String n : new String[] { "tres_legere", "tres_legere", "legere", "moyenne", "intence", "tres_intence", "tres_intence" })
+		for (String n : new String[] { "tres_legere", "tres_legere", "legere", "moyenne", "intence", "tres_intence", "tres_intence",
+				"legere", "moyenne", "intence", "tres_intence" })
 			attendues.add("Front|" + n + "|05/03/2024|12345678|");
 		assertEquals(attendues, douleurs());
 	}

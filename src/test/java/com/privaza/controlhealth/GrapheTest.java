@@ -145,7 +145,7 @@ public class GrapheTest {
 		Field f = ChartDemo.class.getDeclaredField("courbes");
 		f.setAccessible(true);
 		List<?> courbes = (List<?>) f.get(c);
-		double[][] attendus = { { 15, 37.5 }, { 15, 130.5 }, { 15, 90 }, { 15, 70.5 } };
+		double[][] attendus = { { 15, 37.5 }, { 15, 130.005 }, { 15, 90 }, { 15, 70.5 } };
 		for (int k = 0; k < 4; k++) {
 			List<?> courbe = (List<?>) courbes.get(k);
 			assertEquals(1, courbe.size());
@@ -210,7 +210,7 @@ public class GrapheTest {
 		extraire(graphe(2024, 3, 1), R.id.Btn_extraire_donnee, R.id.Check_temp, R.id.Check_tension, R.id.Check_rythme,
 				R.id.Check_poids);
 		String[] fichiers = { "Temperature 04-2024.pdf", "Tension04-2024.pdf", "Rythme04-2024.pdf", "Poids04-2024.pdf" };
-		String[] lignes = { "20/04/2024 39.5", "20/04/2024 150.5", "20/04/2024 110.0", "20/04/2024 72.5" };
+		String[] lignes = { "20/04/2024 39.5", "20/04/2024 150.005", "20/04/2024 110.0", "20/04/2024 72.5" };
 		for (int k = 0; k < 4; k++) {
 			String texte = pdf(new File(dossier, fichiers[k]));
 			assertTrue(texte, texte.contains(lignes[k]));
@@ -233,7 +233,7 @@ public class GrapheTest {
 		fichierExport();
 		extraire(onglet(4, "Paraméter"), R.id.Btn_extraction, R.id.Check_tous);
 		String texte = pdf(new File(dossier, "Tous les Donnees.pdf"));
-		for (String ligne : new String[] { "15/03/2024 37.5", "20/04/2024 39.5", "15/03/2024 130.5", "20/04/2024 150.5",
+		for (String ligne : new String[] { "15/03/2024 37.5", "20/04/2024 39.5", "15/03/2024 130.005", "20/04/2024 150.005",
 				"15/03/2024 70.5", "20/04/2024 72.5", "15/03/2024 90.0", "20/04/2024 110.0", "101 Doliprane Comprimé",
 				"7 Comprimé 2 1 1", "08:30 0 heure" })
 			assertTrue(ligne + " manque dans\n" + texte, texte.contains(ligne));

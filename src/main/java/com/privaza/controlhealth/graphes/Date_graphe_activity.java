@@ -332,6 +332,7 @@ public class Date_graphe_activity extends Activity {
 									        alertDialog.show();
 							            } catch (Exception e) {
 							                e.printStackTrace();
+							                Toast.makeText(Date_graphe_activity.this, "Echec de l'extraction", Toast.LENGTH_LONG).show();
 							            }
 									 }
 									 if(chek_tension.isChecked())
@@ -384,6 +385,7 @@ public class Date_graphe_activity extends Activity {
 									        alertDialog.show();
 							            } catch (Exception e) {
 							                e.printStackTrace();
+							                Toast.makeText(Date_graphe_activity.this, "Echec de l'extraction", Toast.LENGTH_LONG).show();
 							            }
 									 }
 									 if(chek_rythme.isChecked())
@@ -436,6 +438,7 @@ public class Date_graphe_activity extends Activity {
 									        alertDialog.show();
 							            } catch (Exception e) {
 							                e.printStackTrace();
+							                Toast.makeText(Date_graphe_activity.this, "Echec de l'extraction", Toast.LENGTH_LONG).show();
 							            }
 									 }
 									 if(chek_poids.isChecked())
@@ -489,6 +492,7 @@ public class Date_graphe_activity extends Activity {
 									        alertDialog.show();
 							            } catch (Exception e) {
 							                e.printStackTrace();
+							                Toast.makeText(Date_graphe_activity.this, "Echec de l'extraction", Toast.LENGTH_LONG).show();
 							            }
 									 }
 							    	 

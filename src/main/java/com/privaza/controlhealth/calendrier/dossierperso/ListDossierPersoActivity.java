@@ -20,6 +20,7 @@ import com.privaza.controlhealthh.R;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Lists the four measure types and opens an entry dialog for the clicked one. The dialog's buttons
@@ -146,7 +147,7 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 		x.setValue(100);
 		y.setVisibility(View.GONE);
 		}
-		// For tension the two pickers are joined as "x.y", so 130 and 85 are saved as 130.85.
+		// For tension the two pickers are joined as "x.yyy", so 130 and 85 are saved as 130.085.
 		if(indice==3)
 		{
 		bd.setTitle("Ajouter Tension ");
@@ -244,7 +245,7 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 			break;
 		case 3:
 			ajout_tension.open();
-			String concat_ch_tension=String.valueOf(valeur_x) +"."+String.valueOf(valeur_y);
+			String concat_ch_tension=String.valueOf(valeur_x) +"."+String.format(Locale.US, "%03d", valeur_y);
 			result_inser_bd=Double.parseDouble(concat_ch_tension);
 			Date date_tension=new Date();
 			

@@ -73,7 +73,9 @@ public class OpPoids {
 		String[] param={date};
 		String selection=MaBase.col_Date_poids+"=?";
 		Cursor result=db.query(MaBase.table_poids, cols, selection, param, null, null, null);
-		return result.getCount();
+		int nombre = result.getCount();
+		result.close();
+		return nombre;
 
 	}
 	 public ArrayList<Poid> getAllPoids() 
@@ -106,6 +108,7 @@ public class OpPoids {
 	           
 	            c.moveToNext();
 	        }
+	        c.close();
 	        return l;
 	    }
 

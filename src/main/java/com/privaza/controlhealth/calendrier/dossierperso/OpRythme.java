@@ -66,7 +66,9 @@ public class OpRythme {
 		String selection = MaBase.col_Date_rythme + "=?";
 		Cursor result = db.query(MaBase.table_rythme, cols, selection, param,
 				null, null, null);
-		return result.getCount();
+		int nombre = result.getCount();
+		result.close();
+		return nombre;
 
 	}
 
@@ -85,9 +87,7 @@ public class OpRythme {
 
 			String cin_pat = c.getString(0);
 			int id_rythme = c.getInt(1);
-			// Read with getInt, so any fraction is dropped before widening: a stored 72.5 comes
-			// back as 72.0.
-			double valeur_rythme = c.getInt(2);
+			double valeur_rythme = c.getDouble(2);
 			String date_rythme = c.getString(3);
 
 			Rythme p = new Rythme(cin_pat, id_rythme, valeur_rythme,
@@ -96,6 +96,7 @@ public class OpRythme {
 
 			c.moveToNext();
 		}
+		c.close();
 		return l;
 	}
 }

@@ -68,7 +68,9 @@ public class OpTemperature {
 		String[] param={date};
 		String selection=MaBase.col_date_temp+"=?";
 		Cursor result=db.query(MaBase.table_temperature, cols, selection, param, null, null, null);
-		return result.getCount();
+		int nombre = result.getCount();
+		result.close();
+		return nombre;
 
 	}
 
@@ -95,6 +97,7 @@ public class OpTemperature {
 			c.moveToNext();
 
 		}
+		c.close();
 		return te;
 	}
 
@@ -121,6 +124,7 @@ public class OpTemperature {
 
 			c.moveToNext();
 		}
+		c.close();
 		return l;
 	}
 

@@ -66,7 +66,9 @@ public class OpTension {
 		String selection = MaBase.col_Date_tension + "=?";
 		Cursor result = db.query(MaBase.table_tension, cols, selection, param,
 				null, null, null);
-		return result.getCount();
+		int nombre = result.getCount();
+		result.close();
+		return nombre;
 
 	}
 
@@ -94,6 +96,7 @@ public class OpTension {
 
 			c.moveToNext();
 		}
+		c.close();
 		return l;
 	}
 }

@@ -3,6 +3,7 @@ package com.privaza.controlhealth.calendrier.douleurs;
 public class Douleur 
 {
 	private String nom_localisation , Intensite_doul,date_douleur,comment_doul;
+	private int id_douleur;
 
 	
 	
@@ -59,6 +60,16 @@ public class Douleur
 	public void setComment_doul(String comment_doul)
 	{
 		this.comment_doul = comment_doul;
+	}
+
+	public int getId_douleur()
+	{
+		return id_douleur;
+	}
+
+	public void setId_douleur(int id_douleur)
+	{
+		this.id_douleur = id_douleur;
 	}
 	
 }

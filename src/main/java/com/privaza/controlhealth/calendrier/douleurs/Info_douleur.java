@@ -93,9 +93,8 @@ HashMap<String, String> map = (HashMap<String, String>) list_douleur.getItemAtPo
 							@Override
 							public void onClick(DialogInterface dialog, int id) 
 							{
-								// Deletes by location name, so every stored pain with that name
-								// goes, not just the tapped row.
-								operations_douleur.supprimer_douleur(selection);
+								// Deletes by the tapped row's id, so other pains with the same name stay.
+								operations_douleur.supprimer_douleur(content_douleur.get(position).getId_douleur());
 								
 								restart_appli();
 							}
@@ -136,6 +135,12 @@ HashMap<String, String> map = (HashMap<String, String>) list_douleur.getItemAtPo
 	{
 		getMenuInflater().inflate(R.menu.info_douleur, menu);
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		operations_douleur.close();
+		super.onDestroy();
 	}
 
 }

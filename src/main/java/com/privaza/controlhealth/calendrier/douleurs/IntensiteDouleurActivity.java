@@ -47,6 +47,12 @@ public class IntensiteDouleurActivity extends Activity implements SeekBar.OnSeek
 		 
 	}
 
+	@Override
+	protected void onDestroy() {
+		operations_douleur.close();
+		super.onDestroy();
+	}
+
 	
 
 	@Override
@@ -63,13 +69,13 @@ public class IntensiteDouleurActivity extends Activity implements SeekBar.OnSeek
 	{
 		 // snap the bar to the middle of one of the five intensity steps
 		 int x= seekBar.getProgress();
-		 // setProgress re-enters this listener, but 10, 30, 50, 70 and 90 match no branch, so it
-		 // settles after one pass. Exactly 20, 40, 60 and 80 are left unchanged.
+		 // setProgress re-enters this listener, but 10, 30, 50, 70 and 90 are set again unchanged,
+		 // so it settles after one pass. Exactly 20, 40, 60 and 80 go to the step above.
 		 if(x>0 && x<20) seekBar.setProgress(10);
-		 if(x>20 && x<40) seekBar.setProgress(30);
-		 if(x>40 && x<60) seekBar.setProgress(50);
-		 if(x>60 && x<80) seekBar.setProgress(70);
-		 if(x>80 && x<100) seekBar.setProgress(90);
+		 if(x>=20 && x<40) seekBar.setProgress(30);
+		 if(x>=40 && x<60) seekBar.setProgress(50);
+		 if(x>=60 && x<80) seekBar.setProgress(70);
+		 if(x>=80 && x<100) seekBar.setProgress(90);
 		 if(x==0) seekBar.setProgress(10);
 		 if(x==100) seekBar.setProgress(90);
 	}

@@ -52,7 +52,7 @@ public class OpDouleur
 		ArrayList<Douleur> l = new ArrayList<Douleur>();
 
 		Cursor c = db.query(MaBase.table_douleur, new String[] { MaBase.col_nom_loc_doul, MaBase.col_Date_douleur,
-				MaBase.col_Intensite_douleur,MaBase.col_comment_douleur}, 
+				MaBase.col_Intensite_douleur,MaBase.col_comment_douleur,MaBase.col_Id_douleur}, 
 				null, null , null, null, null);
 		// On an empty table moveToFirst fails and isAfterLast is already true, so an empty list
 		// comes back.
@@ -61,23 +61,25 @@ public class OpDouleur
 		while (!c.isAfterLast()) {
 		
 			
-			// Indexes follow the column array in the query: name, date, intensity, comment.
+			// Indexes follow the column array in the query: name, date, intensity, comment, id.
 			String nom_loc_doul = c.getString(0);
 			String date_douleur = c.getString(1);
 			String intensite_doul = c.getString(2);
 			String commentaire_doul = c.getString(3);
 			Douleur d = new Douleur(nom_loc_doul, intensite_doul, date_douleur,commentaire_doul);
+			d.setId_douleur(c.getInt(4));
 			l.add(d);
 			c.moveToNext();
 		}
+		c.close();
 		return l;
 	}
 	
-	public int supprimer_douleur(String nom) 
+	public int supprimer_douleur(int id) 
 	{
 		
-	// Removes every row with this location name and returns the count.
-	return	db.delete(MaBase.table_douleur, MaBase.col_nom_loc_doul + "=?", new String[] { nom });
+	// Removes the row with this id and returns the count.
+	return	db.delete(MaBase.table_douleur, MaBase.col_Id_douleur + "=?", new String[] { String.valueOf(id) });
 
 	}
 

@@ -57,6 +57,7 @@ public	OpLocalisation(Context c, String nom, int version)
 				list_noms.add(nom);
 				c.moveToNext();
 			}
+			c.close();
 			String[] tableau_noms= new String[list_noms.size()];
 			
 			for(int i=0;i<list_noms.size();i++)
