@@ -161,7 +161,24 @@ public class MedicamentTest {
 		champ(d, R.id.Edt_frequence_doses_med_detail_modif).setText("3");
 		liste = repondre(liste, d, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("1|Dafalgan|Sirop", "2|Aspirine|Comprimé"), medicaments());
-		assertEquals("1|05/03/2024|5|1|3|1|Cuillère à mesure|1|heure meme", prescriptions().get(0));
+		assertEquals("1|05/03/2024|5|1|3|1|Cuillère à mesure|3|Avant", prescriptions().get(0));
+
+		// The stored type stays; the frequency is cleared while the reminder becomes "heure meme" (hours 0).
+		d = appuiLong(liste, 0);
+		champ(d, R.id.Edt_frequence_doses_med_detail_modif).setText("");
+		choisir(d.findViewById(R.id.Edt_temp_rappel_med_detail_modif), 0);
+		champ(d, R.id.Edt_frequence_doses_med_detail_modif).setText("4");
+		liste = repondre(liste, d, AlertDialog.BUTTON_POSITIVE);
+		assertEquals(Arrays.asList("1|Dafalgan|Sirop", "2|Aspirine|Comprimé"), medicaments());
+		assertEquals("1|05/03/2024|5|1|4|1|Cuillère à mesure|0|heure meme", prescriptions().get(0));
+
+		// An emptied frequency is refused with a message; nothing changes.
+		d = appuiLong(liste, 0);
+		champ(d, R.id.Edt_frequence_doses_med_detail_modif).setText("");
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Appli.idle();
+		assertEquals("champs manquant", ShadowToast.getTextOfLatestToast());
+		assertEquals("1|05/03/2024|5|1|4|1|Cuillère à mesure|0|heure meme", prescriptions().get(0));
 
 		repondre(liste, appuiLong(liste, 0), AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(Arrays.asList("2|Aspirine|Comprimé"), medicaments());
@@ -179,6 +196,10 @@ public class MedicamentTest {
 		choisir(d.findViewById(R.id.Spinner_medicaments_long_click), 1);
 		liste = repondre(liste, d, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("4|Aspegic|Sirop"), medicaments());
+		d = appuiLong(liste, 0);
+		champ(d, R.id.Edt_Nom_Med_long_click).setText("Aspro");
+		liste = repondre(liste, d, AlertDialog.BUTTON_POSITIVE);
+		assertEquals(Arrays.asList("4|Aspro|Sirop"), medicaments());
 
 		repondre(liste, appuiLong(liste, 0), AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(0, medicaments().size());

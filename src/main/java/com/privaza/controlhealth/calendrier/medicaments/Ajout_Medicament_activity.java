@@ -82,7 +82,7 @@ public class Ajout_Medicament_activity extends Activity implements View.OnClickL
 			{
 
 				// A digits-only code can still exceed int range, e.g. "9999999999"; parseInt then
-				// throws and nothing is saved.
+				// throws, nothing is saved and the code field shows its error.
 				int code_med=Integer.parseInt(code_medicament);
 				op_medicament.open();
 				op_medicament.inserrer(code_med,nom_medicament,type_medicament);
@@ -98,6 +98,7 @@ public class Ajout_Medicament_activity extends Activity implements View.OnClickL
 		}
 		catch(Exception e)
 		{
+			Edt_code_med.setError("code du médicament invalide");
 		}
 	}
 

@@ -18,11 +18,13 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.privaza.controlhealth.principale.MainActivity;
 import com.privaza.controlhealthh.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class Information_med_activity extends Activity {
@@ -423,7 +425,8 @@ public class Information_med_activity extends Activity {
                             TextView Txt_pas_entre_prise = (TextView) alertDialogView.findViewById(R.id.Txt_pas_entre_prise_med_detail_modif);
                             TextView Txt_pas_entre_prise2 = (TextView) alertDialogView.findViewById(R.id.Txt_pas_entre_prise_med_detail_modif2);
 
-                            int frequence_prise1 = Integer.parseInt(Edt_frequence_presc.getText().toString());
+                            // An empty frequency field counts as 0.
+                            int frequence_prise1 = Edt_frequence_presc.getText().toString().equals("") ? 0 : Integer.parseInt(Edt_frequence_presc.getText().toString());
 
 
 
@@ -473,8 +476,9 @@ public class Information_med_activity extends Activity {
                         }
                     });
 
-                    // Every numeric field must hold integer text, or Integer.parseInt throws
-                    // NumberFormatException. The selected reminder hour must also be numeric text.
+                    // An emptied numeric field is refused with a message. Any other numeric text must
+                    // fit an int, or Integer.parseInt throws NumberFormatException. The reminder
+                    // hour is read only for "Avant" and "Apres"; "heure meme" stores 0.
                     bd.setPositiveButton("Modifier", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             op_medicament.open();
@@ -497,6 +501,10 @@ public class Information_med_activity extends Activity {
                             EditText Edt_pas_entre_prise = (EditText) alertDialogView.findViewById(R.id.Edt_pas_entre_prise_med_detail_modif);
 
                             Log.i(null, "apres declaration");
+                            if(Edt_frequence_presc.length()==0 || Edt_nbre_doses_presc.length()==0 || Edt_nbre_jours_presc.length()==0 || Edt_unite_temps_presc.length()==0){
+                                Toast.makeText(context, "champs manquant", Toast.LENGTH_LONG).show();
+                                return;
+                            }
 
                             String nom_med_presc = Edt_nom_med_presc.getText().toString();
                             String date_debut_presc = Edt_date_debut_presc.getText().toString();
@@ -508,7 +516,7 @@ public class Information_med_activity extends Activity {
                             String type_med_presc =Edt_type_med_presc.getSelectedItem().toString();
                             String premier_rapp_med =Edt_temp_rappel_presc.getSelectedItem().toString();
                             Log.i(null, "avant update");
-                            int rappel_med = Integer.parseInt(Edt_heure_rappel_presc.getSelectedItem().toString());
+                            int rappel_med = premier_rapp_med.equals("heure meme") ? 0 : Integer.parseInt(Edt_heure_rappel_presc.getSelectedItem().toString());
                             String premier_pr = Edt_heure_premiere_prise.getText().toString();
                             int pas_entre_prise = Integer.parseInt(Edt_pas_entre_prise.getText().toString());
 
@@ -587,6 +595,10 @@ public class Information_med_activity extends Activity {
                     Edt_heure_premiere_prise.setText(heure_premiere_prise);
                     Edt_pas_entre_prise.setText(String.valueOf(list_int[5]));
                     Edt_date_debut_presc.setText(date_debut);
+                    // The spinners start at the stored type, reminder choice and reminder hour.
+                    Edt_type_med_presc.setSelection(Arrays.asList(getResources().getStringArray(R.array.types_medicament)).indexOf(type_medicament));
+                    Edt_temp_rappel_presc.setSelection(Arrays.asList(getResources().getStringArray(R.array.choix_rappel_med)).indexOf(temps_rappel));
+                    Edt_heure_rappel_presc.setSelection(Arrays.asList(getResources().getStringArray(R.array.heures_rappel_med)).indexOf(String.valueOf(list_int[4])));
 
 
 
@@ -703,6 +715,8 @@ public class Information_med_activity extends Activity {
                     // Fills the dialog from the first medicament record with this code.
                     Edt_nom_med_presc.setText(content_medicament.get(0).getNom_med());
                     Edt_code_med_presc.setText(String.valueOf(content_medicament.get(0).getCode_med()));
+                    // The type spinner starts at the stored type.
+                    Edt_type_med_presc.setSelection(Arrays.asList(getResources().getStringArray(R.array.types_medicament)).indexOf(content_medicament.get(0).getType_med()));
 
 
 

@@ -241,7 +241,7 @@ public class Medicament_gestion extends Activity {
 							Matcher matcher_temps = pattern_temps.matcher(heure_premier_prise);
 							
 							if(!matcher_temps.matches()){
-			        			Toast.makeText(Medicament_gestion.this, "l'heure n'est pas valide", 5000).show();
+			        			Toast.makeText(Medicament_gestion.this, "l'heure n'est pas valide", Toast.LENGTH_LONG).show();
 			        		}
 							if(!matcher_nb_jour.matches()) 
           	                Edt_nbre_jours_presc.setError("le nombre des jours est invalide");
@@ -346,7 +346,7 @@ Log.i(null, "code " + String.valueOf(code_med_presc));
       	              		              	       
       	              	        if(!matcher_temps.matches()){
       	              	        	
-      	              	        Toast.makeText(Medicament_gestion.this, "l'heure n'est pas valide", 5000).show();
+      	              	        Toast.makeText(Medicament_gestion.this, "l'heure n'est pas valide", Toast.LENGTH_LONG).show();
       	              	        }
       	              	        if(matcher_temps.matches()){  
       	              	        // An empty step field means 0 between intakes.

@@ -80,6 +80,7 @@ public ArrayList<Medicament> getAllMedicaments() {
 	    			
 	    			c.moveToNext();
 	    		}
+	    		c.close();
 	    		
 	    		return l;
 }
@@ -110,6 +111,7 @@ String  type_medi = result.getString(0);
 type.add(type_medi);
 result.moveToNext();
 	}
+	result.close();
 	
 	
 	return type;
@@ -140,6 +142,7 @@ public int fetch_code_medicament(String nom,String type){
 		code = code_med;
 		result.moveToNext();
 	}
+	result.close();
 	return code;
 	
 	
@@ -215,6 +218,7 @@ null, null, null);
 		
 		c.moveToNext();
 	}
+	c.close();
 	
 	return l;
 }

@@ -72,6 +72,7 @@ public class OpPrendre
 			l.add (p);
 			c.moveToNext();
 		}
+		c.close();
 		
 		return l;
 	}
@@ -100,6 +101,7 @@ public class OpPrendre
 			l.add (p);
 			c.moveToNext();
 		}
+		c.close();
 		return l;
 	}
 	/**

@@ -82,6 +82,7 @@ public class OpPrescription
 			l.add(d);
 			c.moveToNext();
 		}
+		c.close();
 		return l;
 	}
 	/**
@@ -116,6 +117,7 @@ public class OpPrescription
 			l.add(d);
 			c.moveToNext();
 		}
+		c.close();
 		return l;
 	}
 	
