@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.EditText;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -19,11 +18,12 @@ import com.privaza.controlhealthh.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -106,11 +106,12 @@ public class CompteTest {
 
 	@Test
 	public void motDePasseOublieEnvoieLePdfAuPatient() throws Exception {
-		// static path: set it to this test's external storage
-		Field f = BienvenueActivity.class.getDeclaredField("FILEPass");
-		f.setAccessible(true);
-		f.set(null, new File(Environment.getExternalStorageDirectory(), "Password.pdf").getPath());
-		AlertDialog d = connexion();
+		Appli.inscrire();
+		ActivityController<BienvenueActivity> c = Robolectric.buildActivity(BienvenueActivity.class).setup();
+		Thread.sleep(3300);
+		Appli.idle();
+		b = c.get();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		essayer(d, "jean@mail.tn", "faux");
 		d.findViewById(R.id.Btn_auth_mdp).performClick();
 		Appli.idle();
@@ -121,9 +122,13 @@ public class CompteTest {
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertArrayEquals(new String[] { "jean@mail.tn" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		Uri uri = mail.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertEquals("Password.pdf", new File(uri.getPath()).getName());
+		// in the app's own folder, not at the root of the shared storage; gone once the screen closes
+		assertEquals(new File(b.getExternalFilesDir(null), "Password.pdf"), new File(uri.getPath()));
 		String texte = PdfTextExtractor.getTextFromPage(new PdfReader(uri.getPath()), 1);
 		assertTrue(texte, Arrays.asList(texte.split("\n")).contains("secret"));
+		essayer(d, "jean@mail.tn", "secret");
+		c.pause().stop().destroy();
+		assertFalse(new File(uri.getPath()).exists());
 	}
 
 	@Test

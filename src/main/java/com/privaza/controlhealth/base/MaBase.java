@@ -368,6 +368,10 @@ public class MaBase extends SQLiteOpenHelper {
         // No IF EXISTS, so every table listed must already exist or the upgrade throws. Foreign
         // keys are not enforced here, which lets Patient be dropped while other tables still refer
         // to it.
+        // onCreate has not run on this instance: it builds the CREATE text on a scratch database.
+        SQLiteDatabase brouillon = SQLiteDatabase.create(null);
+        onCreate(brouillon);
+        brouillon.close();
         db.execSQL("Drop table " + table_patient);
         db.execSQL(req_tab_Patient);
 

@@ -8,7 +8,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -17,6 +16,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 public class BienvenueActivity extends Activity {
-  //lien du fichier  
+  //lien du fichier, dans le dossier propre a l'application (fixe dans onCreate)
   
-  private static String FILEPass = Environment.getExternalStorageDirectory()+File.separator+"Password.pdf" ; 
+  private static String FILEPass = null ; 
 	//les fonts utilises
 	 private static Font catFont = new Font(Font.FontFamily.TIMES_ROMAN, 18,
 		      Font.BOLD);
@@ -51,9 +51,12 @@ public class BienvenueActivity extends Activity {
 	static ArrayList<Patient> test_content = new ArrayList<Patient>();
 	//la boite de dialog
 	private Dialog dialog = null;
+	//vrai apres onDestroy : la fin de l'attente ne touche plus cet ecran
+	private boolean detruite = false;
 	private Handler handler = new Handler() {
 			@Override
 		public void handleMessage(Message msg) {
+			if (detruite) return;
 
 			test_content = op_patient.getAllPatients();
 			if (test_content.size() == 0) {
@@ -223,6 +226,8 @@ public class BienvenueActivity extends Activity {
 		             				        	  } catch (Exception e) {
 		             				        		 
 		             				        	   e.printStackTrace();
+		             				        	   Toast.makeText(BienvenueActivity.this, "le fichier du mot de passe n'a pas pu être créé", Toast.LENGTH_LONG).show();
+		             				        	   return;
 		             				        	  }
 					           			
 										
@@ -314,6 +319,7 @@ public class BienvenueActivity extends Activity {
 		
 		remplissage_localisation = new OpLocalisation(this ,"Localisation.db",1);
 		remplissage_localisation.open();
+		FILEPass = getExternalFilesDir(null)+File.separator+"Password.pdf" ;
 		
 		dialog = ProgressDialog.show(this, "Information","Chargement des données ");
 			
@@ -330,6 +336,15 @@ public class BienvenueActivity extends Activity {
 			}		
 		});
 		thread.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		detruite = true;
+		dialog.dismiss();
+		//le fichier du mot de passe ne reste pas apres cet ecran
+		new File(FILEPass).delete();
+		super.onDestroy();
 	}
 	
 

@@ -63,6 +63,7 @@ public class OpPatient {
             patients.add( patient );
             cursor.moveToNext();
         }
+        cursor.close();
         return patients;
     }
 

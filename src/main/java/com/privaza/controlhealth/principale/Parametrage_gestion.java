@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.Toast;
 
 import com.itextpdf.text.Anchor;
 import com.itextpdf.text.BadElementException;
@@ -111,6 +112,13 @@ public class Parametrage_gestion extends Activity {
 		content_medicament = op_medicament.getAllMedicaments();
 		content_presc = op_prescription.getAllPrescriptions();
 		content_prendre = op_prendre.getAllPrises();
+		op_temp.close();
+		op_poids.close();
+		op_rythme.close();
+		op_tension.close();
+		op_medicament.close();
+		op_prescription.close();
+		op_prendre.close();
 		Log.i(null, "taille "+String.valueOf(content_temp.size()));
 		date_temperature = new String[content_temp.size()];
 		valeur_temperature = new double[content_temp.size()];
@@ -173,6 +181,8 @@ public class Parametrage_gestion extends Activity {
 						      document.close();
 				    		 } catch (Exception e) {
 				    		      e.printStackTrace();
+				    		      new File(FILE).delete();
+				    		      Toast.makeText(Parametrage_gestion.this, "l'extraction des donn\u00e9es a \u00e9chou\u00e9", Toast.LENGTH_LONG).show();
 				    		    }
 				    	} 	
 				      }
@@ -234,7 +244,7 @@ public class Parametrage_gestion extends Activity {
 	 private static void addContentMedicament(Document document) throws DocumentException {
 		    Anchor anchor = new Anchor("Liste des M\u00e9dicaments", catFont);
 		    anchor.setName("ESTIMATING APP");
-		    Chapter catPart = new Chapter(new Paragraph(anchor), 1);		    
+		    Chapter catPart = new Chapter(new Paragraph(anchor), 5);		    
 		    Paragraph paragraph = new Paragraph();
 		    addEmptyLine(paragraph, 6);
 		    catPart.add(paragraph);		   
@@ -251,7 +261,7 @@ public class Parametrage_gestion extends Activity {
 	 private static void addContentPrescription(Document document) throws DocumentException {
 		    Anchor anchor = new Anchor("Liste des Prescriptions", catFont);
 		    anchor.setName("ESTIMATING APP");
-		    Chapter catPart = new Chapter(new Paragraph(anchor), 1);		    
+		    Chapter catPart = new Chapter(new Paragraph(anchor), 6);		    
 		    Paragraph paragraph = new Paragraph();
 		    addEmptyLine(paragraph, 6);
 		    catPart.add(paragraph);		   
@@ -269,7 +279,7 @@ public class Parametrage_gestion extends Activity {
 	 private static void addContentPrise(Document document) throws DocumentException {
 		    Anchor anchor = new Anchor("Liste des Rappels sur les M\u00e9dicaments", catFont);
 		    anchor.setName("ESTIMATING APP");
-		    Chapter catPart = new Chapter(new Paragraph(anchor), 1);		    
+		    Chapter catPart = new Chapter(new Paragraph(anchor), 7);		    
 		    Paragraph paragraph = new Paragraph();
 		    addEmptyLine(paragraph, 6);
 		    catPart.add(paragraph);		   
