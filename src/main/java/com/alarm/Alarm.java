@@ -24,4 +24,12 @@ public class Alarm implements Serializable {
 		heure = t.hour;
 		minute = t.minute;
 	}
+
+	public int getHeure() {
+		return heure;
+	}
+
+	public int getMinute() {
+		return minute;
+	}
 }

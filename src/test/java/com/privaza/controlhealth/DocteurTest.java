@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -131,6 +132,45 @@ public class DocteurTest {
 		assertNull(shadowOf(a).getNextStartedActivity());
 		assertTrue(Appli.lignes("docteurs.db", "select * from Docteur").isEmpty());
 		assertTrue(Appli.lignes("Affectation.db", "select * from Affectation").isEmpty());
+	}
+
+	@Test
+	public void telephoneGardeSonZeroEtSesDixChiffres() throws Exception {
+		Intent main = Appli.inscrire();
+		ajouter(onglet(main), "1234", "Martin", "Paul", "paul@mail.tn", "0612345678");
+		AjoutDocActivity a = ajouter(onglet(main), "5678", "Durand", "Anne", "anne@mail.tn", "2161234567");
+		assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Arrays.asList("1234|Martin|Paul|0612345678|paul@mail.tn|Cardiologue|12345678",
+				"5678|Durand|Anne|2161234567|anne@mail.tn|Cardiologue|12345678"),
+				Appli.lignes("docteurs.db", "select * from Docteur"));
+		Docteur_gestion g = onglet(main);
+		liste(g).performItemClick(liste(g).getChildAt(0), 0, 0);
+		Appli.idle();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.Btn_appel_doc).performClick();
+		assertEquals("tel:0612345678", shadowOf((Activity) g).getNextStartedActivity().getData().toString().trim());
+
+		// the phone cleared in the edit form
+		liste(g).getChildAt(1).performLongClick();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) d.findViewById(R.id.Edt_tel_doct)).setText("");
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Appli.idle();
+		assertEquals("5678|Durand|Anne||anne@mail.tn|Cardiologue|12345678",
+				Appli.lignes("docteurs.db", "select * from Docteur").get(1));
+	}
+
+	@Test
+	public void sansPatientLeFormulaireLeDit() throws Exception {
+		Appli.demarrer();
+		AjoutDocActivity a = Appli.ouvrir(AjoutDocActivity.class, new Intent());
+		Appli.saisir(a, R.id.Edt_Mat_CNSS, "1234");
+		Appli.saisir(a, R.id.Edt_nom_doct, "Martin");
+		Appli.saisir(a, R.id.Edt_pre_doct, "Paul");
+		Appli.saisir(a, R.id.Edt_mail_doct, "paul@mail.tn");
+		Appli.saisir(a, R.id.Edt_tel_doct, "71234567");
+		a.findViewById(R.id.Btn_valid_ajout_doct).performClick();
+		assertEquals("erreur", ShadowToast.getTextOfLatestToast());
+		assertTrue(Appli.lignes("docteurs.db", "select * from Docteur").isEmpty());
 	}
 
 	static String err(Activity a, int id) {

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,9 +31,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -140,10 +143,10 @@ public class RendezVousTest {
 		Appli.saisir(r, R.id.Edt_nom_doct, "Dubois");
 		Appli.saisir(r, R.id.Edt_pre_doct, "Marc");
 		Appli.saisir(r, R.id.Edt_mail_doct, "marc@mail.tn");
-		Appli.saisir(r, R.id.Edt_tel_doct, "55111222");
+		Appli.saisir(r, R.id.Edt_tel_doct, "0655111222");
 		r.findViewById(R.id.Btn_valid_ajout_doct).performClick();
 		assertEquals("Dubois Marc", texte(r, R.id.Edt_Rdv_NomPreDoc_Auto_Comp));
-		assertEquals(Arrays.asList("4321|Dubois|Marc|55111222|marc@mail.tn|Généraliste|12345678"),
+		assertEquals(Arrays.asList("4321|Dubois|Marc|0655111222|marc@mail.tn|Généraliste|12345678"),
 				Appli.lignes("docteurs.db", "select * from Docteur"));
 
 		heure(r, 14, 30);
@@ -174,8 +177,21 @@ public class RendezVousTest {
 		ShadowAlarmManager.ScheduledAlarm quotidienne = alarmes.getNextScheduledAlarm();
 		assertEquals(AlarmReceiver.class.getName(),
 				shadowOf(quotidienne.operation).getSavedIntent().getComponent().getClassName());
-		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()) + " 16:33:00",
+		Calendar jour = Calendar.getInstance();
+		if (jour.get(Calendar.HOUR_OF_DAY) * 60 + jour.get(Calendar.MINUTE) >= 16 * 60 + 33)
+			jour.add(Calendar.DAY_OF_YEAR, 1);
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(jour.getTime()) + " 16:33:00",
 				new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(quotidienne.getTriggerAtMs())));
+		// an hour chosen a minute ago rings tomorrow
+		Calendar choisie = Calendar.getInstance();
+		choisie.add(Calendar.MINUTE, -1);
+		r.onTimeSet(null, choisie.get(Calendar.HOUR_OF_DAY), choisie.get(Calendar.MINUTE));
+		choisie.add(Calendar.DAY_OF_YEAR, 1);
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy HH:mm").format(choisie.getTime()) + ":00",
+				new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(alarmes.getNextScheduledAlarm().getTriggerAtMs())));
+		Field alarme = RendezVousActivity.class.getDeclaredField("alarm");
+		alarme.setAccessible(true);
+		alarme.set(null, null);
 
 		Appli.saisir(r, R.id.Edt_date_rdv, "23/12/2026");
 		heure(r, 8, 5);
@@ -186,8 +202,15 @@ public class RendezVousTest {
 		heure(r, 9, 0);
 		((Spinner) r.findViewById(R.id.Sp_rappel_rdv)).setSelection(7);
 		Appli.idle();
-		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		Appli.saisir(r, R.id.Edt_rdv_date_rappel, "20/12/2026");
+		// the reminder date's dialog, confirmed, fills that field alone
+		r.findViewById(R.id.Edt_rdv_date_rappel).requestFocus();
+		Appli.idle();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		((DatePicker) d.findViewById(R.id.date_pick_rdv)).updateDate(2026, 11, 20);
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Appli.idle();
+		assertEquals(Arrays.asList("9:0", "20/12/2026", ""), Arrays.asList(texte(r, R.id.Edt_heure_rdv),
+				texte(r, R.id.Edt_rdv_date_rappel), texte(r, R.id.Edt_rdv_heure_rappel)));
 		Appli.saisir(r, R.id.Edt_rdv_heure_rappel, "7:30");
 		r.findViewById(R.id.btnfirstview).performClick();
 		assertEquals(Arrays.asList("18/12/2026 08:05:00", "20/12/2026 07:30:00"), rappels());
@@ -199,6 +222,10 @@ public class RendezVousTest {
 		Appli.idle();
 		assertEquals("Rappel", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.layout.note, notes.getNotification(-1).contentView.getLayoutId());
+		app.sendBroadcast(new Intent("ALARM_ACTION"));
+		Appli.idle();
+		assertEquals(ListRdvActivity.class.getName(),
+				shadowOf(notes.getNotification(-1).contentIntent).getSavedIntent().getComponent().getClassName());
 	}
 
 	@Test
@@ -212,5 +239,42 @@ public class RendezVousTest {
 		assertTrue(rappels().isEmpty());
 		assertNull(shadowOf(r).getNextStartedActivity());
 		assertFalse(r.isFinishing());
+
+		// an hour without ':', then a custom reminder typed with dashes, are refused the same way
+		Appli.saisir(r, R.id.Edt_date_rdv, "23/12/2026");
+		Appli.saisir(r, R.id.Edt_heure_rdv, "8h05");
+		r.findViewById(R.id.btnfirstview).performClick();
+		assertEquals("erreur", ShadowToast.getTextOfLatestToast());
+		heure(r, 8, 5);
+		((Spinner) r.findViewById(R.id.Sp_rappel_rdv)).setSelection(7);
+		Appli.idle();
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		Appli.saisir(r, R.id.Edt_rdv_date_rappel, "20-12-2026");
+		Appli.saisir(r, R.id.Edt_rdv_heure_rappel, "7:30");
+		r.findViewById(R.id.btnfirstview).performClick();
+		assertEquals("erreur", ShadowToast.getTextOfLatestToast());
+		assertTrue(Appli.lignes("RendezVous.db", "select * from Rendez_Vous").isEmpty());
+		assertTrue(rappels().isEmpty());
+		assertFalse(r.isFinishing());
+	}
+
+	@Test
+	public void docteurChoisiParLaSaisieAssistee() throws Exception {
+		Intent main = Appli.inscrire();
+		DocteurTest.ajouter(DocteurTest.onglet(main), "1234", "Martin", "Paul", "paul@mail.tn", "71234567");
+		DocteurTest.ajouter(DocteurTest.onglet(main), "5678", "Durand", "Anne", "anne@mail.tn", "98765432");
+		RendezVousActivity r = formulaire();
+		heure(r, 8, 5);
+		AutoCompleteTextView ac = (AutoCompleteTextView) r.findViewById(R.id.Edt_Rdv_NomPreDoc_Auto_Comp);
+		ac.setText("Dur");
+		Thread.sleep(300);
+		Appli.idle();
+		ac.showDropDown();
+		Appli.idle();
+		ac.setListSelection(0);
+		ac.performCompletion();
+		assertEquals("Durand Anne", texte(r, R.id.Edt_Rdv_NomPreDoc_Auto_Comp));
+		r.findViewById(R.id.btnfirstview).performClick();
+		assertTrue(Appli.lignes("RendezVous.db", "select * from Rendez_Vous").get(0).startsWith("1|2|"));
 	}
 }

@@ -206,13 +206,13 @@ public class MaBase extends SQLiteOpenHelper {
                + col_Matricule_cnss       +"       TEXT PRIMARY KEY     ,"
                + col_Nom_docteur           +"          varchar(35)         null,"
                + col_Prenom_docteur        +"       varchar(35)         null,"
-               + col_Tel_docteur           +"          int(10)             null,"
+               + col_Tel_docteur           +"          varchar(20)         null,"
                + col_Mail_docteur          +"         varchar(35)         null,"
                + col_Specialite_docteur    +"   varchar(35)         null,"
                + col_Num_cin_pat_doct      +"\t\t  "+"TEXT  ,"+"FOREIGN KEY ("+ col_Num_cin_pat_doct+") references "
                +table_patient + " (" + col_Num_cin_pat + "));";
-        // Tel_docteur is declared int(10), which gives INTEGER affinity. The text "0612345678" is
-        // therefore stored as the integer 612345678, and its leading zero is lost.
+        // Tel_docteur is declared varchar(20), which gives TEXT affinity, so "0612345678" keeps
+        // its leading zero.
         db.execSQL(req_tab_doct);
 
 

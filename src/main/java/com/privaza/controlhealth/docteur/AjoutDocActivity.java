@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.privaza.controlhealth.principale.BienvenueActivity;
 import com.privaza.controlhealth.principale.MainActivity;
@@ -64,7 +65,7 @@ public class AjoutDocActivity extends Activity {
 				 Matcher matcher_matricule;
 				 Matcher matcher_tel ;
 				 
-				 pattern = Pattern.compile(EMAIL_PATTERN);
+				 pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
 				 pattern_name = Pattern.compile(NAME_PATTERN);
 				 pattern_prenom = Pattern.compile(PRENOM_PATTERN);
 				 pattern_matricule = Pattern.compile(CODE_PATTERN);
@@ -103,16 +104,15 @@ public class AjoutDocActivity extends Activity {
 				 
 				 // Saving happens only when all five fields match.
 				 if (matcher.matches() && matcher_name.matches() && matcher_prenom.matches() && matcher_matricule.matches() && matcher_tel.matches() ) {
-					 // CODE_PATTERN accepts any number of digits. A value above Integer.MAX_VALUE,
-					 // such as "99999999999", throws here, and the empty catch means nothing is
-					 // saved.
-					 int tel = Integer.parseInt(tel_doct);
-					 opdocteurs.open();
-					 opAffect.open();
+					 // CODE_PATTERN accepts any number of digits. The phone is kept as text, so a
+					 // leading zero and a long number stay as typed.
+					 String tel = tel_doct;
 					 ArrayList<Patient> pat = BienvenueActivity.op_patient.getAllPatients();
 					 // The doctor is tied to the patient at index 0. An empty patient table throws
-					 // here and nothing is saved.
+					 // here, before the databases are opened; nothing is saved and the catch says so.
 					 String cin = pat.get(0).getCin_pat();
+					 opdocteurs.open();
+					 opAffect.open();
 					 String mat = String.valueOf(mat_cnss);
 					 
 					 opdocteurs.inserrer(mat,nom_doct,pre_doct,tel,mail_doct,specialite_doct,cin);
@@ -128,7 +128,7 @@ public class AjoutDocActivity extends Activity {
 				}
 				 }
 				 catch (Exception e) {
-					 
+					 Toast.makeText(AjoutDocActivity.this, "erreur", Toast.LENGTH_LONG).show();
 				}
 				 
 			}

@@ -8,14 +8,14 @@ public class Docteur {
 	private String nom_doct ;
 	private String pre_doct;
 	/**
-	 * The phone is stored as an int, so leading zeros are lost; "0612" is shown as 612.
+	 * The phone is kept as text, so leading zeros and numbers of any length stay as typed.
 	 */
-	private int tel_doct;
+	private String tel_doct;
 	private String mail_doct ;
 	private String specialite_doct ;
 	
 	public Docteur(String num_mat_doc, String nom_doct, String pre_doct,
-			int tel_doct, String mail_doct, String specialite_doct) {
+			String tel_doct, String mail_doct, String specialite_doct) {
 		super();
 		this.num_mat_doc = num_mat_doc;
 		this.nom_doct = nom_doct;
@@ -49,11 +49,11 @@ public class Docteur {
 		this.pre_doct = pre_doct;
 	}
 
-	public int getTel_doct() {
+	public String getTel_doct() {
 		return tel_doct;
 	}
 
-	public void setTel_doct(int tel_doct) {
+	public void setTel_doct(String tel_doct) {
 		this.tel_doct = tel_doct;
 	}
 

@@ -51,6 +51,7 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 	 String global_mat_doc ;
 	 AlertDialog.Builder bd_modif_supprim = null ;
 	 int nbre ;
+	 PhoneCallListener phoneListener ;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 		lv = (ListView) findViewById(R.id.Lv_list_docts);
 		
 		// The database stays open for this activity's lifetime, and updateDocteur and
-		// supprimer_docteur below rely on it being open.
+		// supprimer_docteur below rely on it being open. onDestroy closes it.
 		opdocteurs.open();
 		list = opdocteurs.getAllDocteurs(); 
 		// This local adapter hides the field adapt_doc, which stays null.
@@ -73,7 +74,7 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 		lv.setOnItemClickListener(this);
 		lv.setOnItemLongClickListener(this);
 		
-		PhoneCallListener phoneListener = new PhoneCallListener();
+		phoneListener = new PhoneCallListener();
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		
@@ -132,7 +133,7 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 		 txt_nom_doc.setText(list.get(position).getNom_doct()); 
 	    txt_pre_doc.setText(list.get(position).getPre_doct()); 
 	    txt_mail_doc.setText(list.get(position).getMail_doct());
-  	    // Appending " " turns the int into text, so 612 becomes "612 ", and that text later goes
+  	    // The phone text is shown with a trailing " ", so "0612 " is the text that later goes
   	    // into the tel: URI.
   	    txt_tel_doc.setText(list.get(position).getTel_doct() +" ");
   	    txt_spec_doc.setText(list.get(position).getSpecialite_doct());
@@ -185,15 +186,14 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 			 String nom_doct = edt_nom_doct.getText().toString();
 			 String pre_doct = edt_pre_doct.getText().toString();
 			 String mail_doct = edt_mail_doct.getText().toString();
-			 // A non-numeric or over-long phone throws NumberFormatException here, after finish()
-			 // was already called.
-			 int tel_doct = Integer.parseInt(edt_tel_doct.getText().toString()) ;
+			 // The phone is kept as text, as typed.
+			 String tel_doct = edt_tel_doct.getText().toString() ;
 			 String spec_doct = sp_specialite_doct.getSelectedItem().toString();
 			 
 			 Toast.makeText(this, "mat= "+matricule_cnss, 5000).show();
 			 
-			 // The row is matched by the matricule in the edit field. If that field was edited, no
-			 // row matches and update returns 0.
+			 // The row is matched by the matricule in the edit field, which the edit form does not
+			 // let the user change.
 			 opdocteurs.updateDocteur(matricule_cnss,nom_doct,pre_doct,mail_doct,tel_doct,spec_doct);
 			 restart_appli();
 			 
@@ -222,6 +222,8 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 		new LinearLayout(this);
 		LinearLayout lay_ajout_doc = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.activity_ajout_doc,null);
 	    edt_mat_cnss = (EditText) lay_ajout_doc.findViewById(R.id.Edt_Mat_CNSS);
+	    // The matricule is the key of the update, so it is shown but cannot be edited.
+	    edt_mat_cnss.setEnabled(false);
 		edt_nom_doct = (EditText) lay_ajout_doc.findViewById(R.id.Edt_nom_doct);
 		edt_pre_doct = (EditText) lay_ajout_doc.findViewById(R.id.Edt_pre_doct);
 		edt_mail_doct = (EditText) lay_ajout_doc.findViewById(R.id.Edt_mail_doct);
@@ -256,6 +258,13 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 		return true;
 	}
 	
+	
+	@Override
+	protected void onDestroy() {
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		opdocteurs.close();
+		super.onDestroy();
+	}
 	
 	/**
 	 * Relaunches this activity with its own intent so the list is reloaded from the database.

@@ -60,7 +60,7 @@ public class OpAffectationDoctPat {
 	        	  code_Affect = c.getInt(0);
 	           c.moveToNext();
 	            }
-	    
+	    c.close();
 		
 		return code_Affect ;
 	}

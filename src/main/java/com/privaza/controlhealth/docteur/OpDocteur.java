@@ -35,7 +35,7 @@ SQLiteDatabase db;
 		
 	}	
 	
-	public long inserrer(String mat_cnss,String nom, String prenom,int tel,String mail,String specialite,String cin)
+	public long inserrer(String mat_cnss,String nom, String prenom,String tel,String mail,String specialite,String cin)
 	{
 		ContentValues values = new   ContentValues();
 		values.put(MaBase.col_Matricule_cnss, mat_cnss);
@@ -69,15 +69,16 @@ SQLiteDatabase db;
 			String  num_mat_doc =  c.getString(0) ;
 			String nom_doct = c.getString(1) ; 
 			String pre_doct =  c.getString(2) ;
-			// The phone is read back as an int, matching the int written by inserrer and
+			// The phone is read back as text, matching the text written by inserrer and
 			// updateDocteur.
-			int tel_doct = c.getInt(3) ; 
+			String tel_doct = c.getString(3) ; 
 			String mail_doct =  c.getString(4) ;
 			String specialite_doct = c.getString(5) ;
 			Docteur d = new Docteur(num_mat_doc, nom_doct, pre_doct, tel_doct, mail_doct, specialite_doct);
 			l.add(d);
 			c.moveToNext();
 		}
+		c.close();
 		return l ;
 	}
 	
@@ -94,7 +95,7 @@ SQLiteDatabase db;
 	
 	
 	public int updateDocteur(String matricule,String nom,String prenom,
-			String mail,int tel,String specialite) {
+			String mail,String tel,String specialite) {
 		ContentValues values = new ContentValues ();
 		
 		values.put(MaBase.col_Matricule_cnss, matricule);

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.provider.ContactsContract.CommonDataKinds.Note;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.format.Time;
@@ -57,6 +56,7 @@ import java.io.ObjectOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -84,6 +84,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 	static final int ALARM_ID = 1234;
 	int rightNow;
 	static Alarm alarm;
+	Receiver receiver;
 	@Override public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rendez_vous);
@@ -93,7 +94,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 		// not yet read.
 		notificationManager.cancelAll(); // Delete all notifications
 		
-		Receiver receiver = new Receiver();
+		receiver = new Receiver();
 		IntentFilter filter = new IntentFilter("ALARM_ACTION");
 		registerReceiver(receiver, filter);
 		alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -141,6 +142,14 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_dropdown_item_1line, nom_pre_doct);
 		 Edt_nom_prenom_doct.setAdapter(adapter);
+		 // The suggestions hold only the names that match the typed text, so the chosen name is
+		 // found in the full array, whose positions are those of list.
+		 Edt_nom_prenom_doct.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				mat_cnss_doct=list.get(Arrays.asList(nom_pre_doct).indexOf(arg0.getItemAtPosition(arg2))).getNum_mat_doc();
+			}
+		});
 		//FIN : upload of openHelper for docteur 
 		
 		
@@ -181,9 +190,8 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 					String nom_doct = edt_nom_doct.getText().toString();
 					String pre_doct =edt_pre_doct.getText().toString();
 					String mail_doct =edt_mail_doct.getText().toString();
-					// Empty or non-digit text, or a number beyond int range, throws
-					// NumberFormatException. Leading zeros are dropped.
-					int tel_doct = Integer.parseInt(edt_tel_doct.getText().toString());
+					// The phone is kept as text, as typed.
+					String tel_doct = edt_tel_doct.getText().toString();
 					String specialite_doct = sp_specialite_doct.getSelectedItem().toString();
 					
 					
@@ -356,7 +364,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			// The LED fields above take effect only with FLAG_SHOW_LIGHTS. The LED is on 100 ms
 			// and off 25 ms.
 			nf. flags |= Notification.FLAG_SHOW_LIGHTS;
-		 	Intent activity=new Intent(this ,Note.class );
+		 	Intent activity=new Intent(this ,ListRdvActivity.class );
 		 	PendingIntent pendingintent =PendingIntent.getActivity(this, 0, activity, 0);nf.contentIntent=pendingintent;
  			// A fixed id means each new reminder replaces the one still shown.
  			notificationManager.notify(-1, nf);
@@ -375,10 +383,10 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 		if (arg0== btn_suivant){
 			
 			String heure_rdv=heure.getText().toString();
-			// The hour text must look like "H:M". Text without ':' throws
-			// ArrayIndexOutOfBoundsException at str[1].
+			// The hour text must look like "H:M". Text without ':' fails the parse below and is
+			// refused there.
 			String[] str = heure_rdv.split(":");
-			String s_h=str[0]; String s_m=str[1];
+			String s_h=str[0]; String s_m=str.length>1 ? str[1] : "";
 			// The dialog writes hours and minutes unpadded. "9:5" is stored as "09:05".
 			if(s_h.length()==1)
 				s_h="0"+s_h;
@@ -467,12 +475,20 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			} else {
 			Date_rappel_rdv_bd=edt_rdv_date_rappel.getText().toString();
 			Heure_rappel_rdv_bd=edt_rdv_heure_rappel.getText().toString();
+			// The custom reminder is refused like the appointment date if it does not match.
+			try {
+			   format.parse(Date_rappel_rdv_bd+","+Heure_rappel_rdv_bd);
+			} catch (ParseException e) {
+			    Toast.makeText(this, "erreur", Toast.LENGTH_LONG).show();
+			    return;
+			}
 			}
 			Toast.makeText(this, "DATE RAPPEL : "+Date_rappel_rdv_bd+" HEURE RAPPEL : "+Heure_rappel_rdv_bd, Toast.LENGTH_LONG).show();
 			String comment_rdv = ((EditText)findViewById(R.id.Edt_comment_rdv)).getText().toString();
 			Toast.makeText(this, "commentaire "+comment_rdv, Toast.LENGTH_LONG).show();
 			opRdv.open();
 			long id_rdv = opRdv.inserrer(date_rdv_bd, heure_rdv_bd, code_affect, comment_rdv, Date_rappel_rdv_bd, Heure_rappel_rdv_bd);
+			opRdv.close();
 			
 			TimePicker tp= new TimePicker(this);
 			int d;
@@ -533,10 +549,9 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 	@Override
 	public void onClick(DialogInterface arg0, int which) {
 		 if (which == DialogInterface.BUTTON_POSITIVE){
-			 // Every positive click writes all three fields from lay, the layout last inflated by
-			 // a focus listener. A picker hidden with setVisibility(8) still reports its current
-			 // value, so fields the user did not open are overwritten too. lay is null until one
-			 // focus listener has run.
+			 // Every positive click reads lay, the layout last inflated by a focus listener, and
+			 // writes only the field whose picker that listener left visible. A picker hidden with
+			 // setVisibility(8) still reports its current value, so the others are left as they are.
 			 TimePicker dp = (TimePicker)lay.findViewById(R.id.heure_pick_rdv_rappel);
 			 dp.clearFocus();
 			 int h = dp.getCurrentHour();
@@ -544,6 +559,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			 // Hours and minutes are written unpadded, for example "9:5". btn_suivant pads them
 			 // before storing.
 			 String result = h+":"+m;
+			 if (dp.getVisibility() == View.VISIBLE)
 			 edt_rdv_heure_rappel.setText(result);
 			 
 			
@@ -553,11 +569,13 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			 int mois = dat_pick.getMonth() + 1;
 			 int jour = dat_pick.getDayOfMonth();
 			 String res_dat =jour+"/"+mois+"/"+annee;
+			 if (dat_pick.getVisibility() == View.VISIBLE)
 			 edt_rdv_date_rappel.setText(res_dat);
 			 TimePicker tp_rdv = (TimePicker)lay.findViewById(R.id.heure_pick_rdv);
 			 h = tp_rdv.getCurrentHour();
 			 m = tp_rdv.getCurrentMinute();
 			result = h+":"+m;
+			 if (tp_rdv.getVisibility() == View.VISIBLE)
 			 heure.setText(result);
 		 }
 	}
@@ -569,8 +587,8 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 		// in the search button listener.
 		list = opdocteurs.getAllDocteurs();
 		Edt_nom_prenom_doct.setText( list.get(arg2).getNom_doct()+" "+ list.get(arg2).getPre_doct() );
-		// mat_cnss_doct is set here and by the inline doctor form. A name typed or picked through
-		// the autocomplete field leaves it unchanged for chercher_affect.
+		// mat_cnss_doct is set here, by the inline doctor form and by a name picked through the
+		// autocomplete field. A name only typed leaves it unchanged for chercher_affect.
 		mat_cnss_doct=list.get(arg2).getNum_mat_doc();
 		switcher.setAnimation(AnimationUtils.makeInAnimation(RendezVousActivity.this, true));
 		switcher.showPrevious();
@@ -620,8 +638,10 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 		Time t = new Time();
 	    t.hour = hourOfDay;
        	t.minute = minute;
-       	// alarm must already be loaded by charger(), or this throws NullPointerException.
-       	// planifierAlarm then schedules 16:33 whatever hour is stored here.
+       	// alarm is loaded by charger() if it is not yet. planifierAlarm then schedules the hour
+       	// stored here.
+       	if (alarm == null)
+       		charger();
        	alarm.setHeure(t);
        	planifierAlarm();
 	}
@@ -636,26 +656,38 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 	    
 	    // Le reveil
 	    Calendar reveil = Calendar.getInstance(); 
-	    reveil.set(Calendar.HOUR_OF_DAY, 16);
-	    reveil.set(Calendar.MINUTE, 33);        
+	    // The hour chosen through onTimeSet, or 16:33 while none is chosen
+	    reveil.set(Calendar.HOUR_OF_DAY, alarm == null ? 16 : alarm.getHeure());
+	    reveil.set(Calendar.MINUTE, alarm == null ? 33 : alarm.getMinute());        
 	 
 	    // l'heure courante
 	    Calendar cal = Calendar.getInstance();                
 	    reveil.set(Calendar.SECOND, 00);
 	    cal.set(Calendar.SECOND, 00);
+	    // A time already past today is moved to the next day.
+	    if (reveil.before(cal))
+	    	reveil.add(Calendar.DAY_OF_YEAR, 1);
 	 
 	    // La difference entre heure courante et celle du reveil
 	    long diff = reveil.getTimeInMillis() - cal.getTimeInMillis();
-	    // cal plus diff equals reveil's own time, so the alarm is set for today at 16:33 with zero
-	    // seconds. A time already past today is not moved to the next day.
+	    // cal plus diff equals reveil's own time, so the alarm is set at reveil's date and hour
+	    // with zero seconds.
 	    am.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis()+diff, pendingintent);
-	    Toast.makeText(this, "Alarme programm&eacute; le "+reveil.get(Calendar.DAY_OF_MONTH)+" \u00e0 "+reveil.get(Calendar.HOUR_OF_DAY)+":"+reveil.get(Calendar.MINUTE), Toast.LENGTH_SHORT).show();
+	    Toast.makeText(this, "Alarme programm\u00e9 le "+reveil.get(Calendar.DAY_OF_MONTH)+" \u00e0 "+reveil.get(Calendar.HOUR_OF_DAY)+":"+reveil.get(Calendar.MINUTE), Toast.LENGTH_SHORT).show();
 	}
 
     
     
    // notification -------------------------------------------------
     
+    
+    @Override
+    protected void onDestroy() {
+    	unregisterReceiver(receiver);
+    	opdocteurs.close();
+    	opAffect.close();
+    	super.onDestroy();
+    }
     
     public class Receiver extends BroadcastReceiver {
 		@Override 
