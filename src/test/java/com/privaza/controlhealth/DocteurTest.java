@@ -43,14 +43,19 @@ public class DocteurTest {
 		Intent i = shadowOf((Activity) g).getNextStartedActivity();
 		assertEquals(AjoutDocActivity.class.getName(), i.getComponent().getClassName());
 		AjoutDocActivity a = Appli.ouvrir(AjoutDocActivity.class, i);
+		((Spinner) a.findViewById(R.id.Spinner_spec_doct)).setSelection(1);
+		remplir(a, mat, nom, pre, mail, tel);
+		return a;
+	}
+
+	/** The doctor form's five fields, in AjoutDocActivity or the appointment form, filled and sent. */
+	static void remplir(Activity a, String mat, String nom, String pre, String mail, String tel) {
 		Appli.saisir(a, R.id.Edt_Mat_CNSS, mat);
 		Appli.saisir(a, R.id.Edt_nom_doct, nom);
 		Appli.saisir(a, R.id.Edt_pre_doct, pre);
 		Appli.saisir(a, R.id.Edt_mail_doct, mail);
 		Appli.saisir(a, R.id.Edt_tel_doct, tel);
-		((Spinner) a.findViewById(R.id.Spinner_spec_doct)).setSelection(1);
 		a.findViewById(R.id.Btn_valid_ajout_doct).performClick();
-		return a;
 	}
 
 	static ListView liste(Docteur_gestion g) {
@@ -162,13 +167,7 @@ public class DocteurTest {
 	@Test
 	public void sansPatientLeFormulaireLeDit() throws Exception {
 		Appli.demarrer();
-		AjoutDocActivity a = Appli.ouvrir(AjoutDocActivity.class, new Intent());
-		Appli.saisir(a, R.id.Edt_Mat_CNSS, "1234");
-		Appli.saisir(a, R.id.Edt_nom_doct, "Martin");
-		Appli.saisir(a, R.id.Edt_pre_doct, "Paul");
-		Appli.saisir(a, R.id.Edt_mail_doct, "paul@mail.tn");
-		Appli.saisir(a, R.id.Edt_tel_doct, "71234567");
-		a.findViewById(R.id.Btn_valid_ajout_doct).performClick();
+		remplir(Appli.ouvrir(AjoutDocActivity.class, new Intent()), "1234", "Martin", "Paul", "paul@mail.tn", "71234567");
 		assertEquals("erreur", ShadowToast.getTextOfLatestToast());
 		assertTrue(Appli.lignes("docteurs.db", "select * from Docteur").isEmpty());
 	}

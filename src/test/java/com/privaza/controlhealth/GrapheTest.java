@@ -170,13 +170,7 @@ public class GrapheTest {
 	public void extractionTemperatureDuMoisPuisEnvoiAuDocteurChoisi() throws Exception {
 		mesures("15/03/2024", 37, 70, 90, 130);
 		mesures("20/04/2024", 39, 72, 110, 150);
-		AjoutDocActivity doc = Appli.ouvrir(AjoutDocActivity.class, new Intent());
-		Appli.saisir(doc, R.id.Edt_Mat_CNSS, "555");
-		Appli.saisir(doc, R.id.Edt_nom_doct, "Ali");
-		Appli.saisir(doc, R.id.Edt_pre_doct, "Ben");
-		Appli.saisir(doc, R.id.Edt_mail_doct, "ali@doc.tn");
-		Appli.saisir(doc, R.id.Edt_tel_doct, "71000000");
-		doc.findViewById(R.id.Btn_valid_ajout_doct).performClick();
+		DocteurTest.remplir(Appli.ouvrir(AjoutDocActivity.class, new Intent()), "555", "Ali", "Ben", "ali@doc.tn", "71000000");
 
 		Date_graphe_activity g = graphe(2024, 2, 1);
 		extraire(g, R.id.Btn_extraire_donnee, R.id.Check_temp);

@@ -139,12 +139,7 @@ public class RendezVousTest {
 		assertEquals(aujourdhui, texte(r, R.id.Edt_date_rdv));
 
 		r.findViewById(R.id.Btn_Rdv_ajout_doc).performClick();
-		Appli.saisir(r, R.id.Edt_Mat_CNSS, "4321");
-		Appli.saisir(r, R.id.Edt_nom_doct, "Dubois");
-		Appli.saisir(r, R.id.Edt_pre_doct, "Marc");
-		Appli.saisir(r, R.id.Edt_mail_doct, "marc@mail.tn");
-		Appli.saisir(r, R.id.Edt_tel_doct, "0655111222");
-		r.findViewById(R.id.Btn_valid_ajout_doct).performClick();
+		DocteurTest.remplir(r, "4321", "Dubois", "Marc", "marc@mail.tn", "0655111222");
 		assertEquals("Dubois Marc", texte(r, R.id.Edt_Rdv_NomPreDoc_Auto_Comp));
 		assertEquals(Arrays.asList("4321|Dubois|Marc|0655111222|marc@mail.tn|Généraliste|12345678"),
 				Appli.lignes("docteurs.db", "select * from Docteur"));
