@@ -153,9 +153,8 @@ public class Medicament_gestion extends Activity {
         		         // spinner triggers its own listener, which refreshes the dose unit.
         		         type =op_medicament.get_type_med(selection);
         		         ArrayAdapter<String> spinner_array =new ArrayAdapter<String>(Medicament_gestion.this,android.R.layout.simple_spinner_item, type);
-        		         // 0 is View.VISIBLE. Further down, 8 is View.GONE.
-        		         sp_type_med_presc.setVisibility(0);
-        		         txt_type.setVisibility(0);
+        		         sp_type_med_presc.setVisibility(View.VISIBLE);
+        		         txt_type.setVisibility(View.VISIBLE);
         		         sp_type_med_presc.setAdapter(spinner_array);
         		         String type_med_presc =sp_type_med_presc.getSelectedItem().toString();
         		         Log.i(null, "valeur type " +type_med_presc );
@@ -377,28 +376,28 @@ Log.i(null, "code " + String.valueOf(code_med_presc));
 	               		    final EditText Edt_frequence_presc =(EditText)findViewById(R.id.Edt_frequence_doses_med);
        	                     int frequence_presc = Integer.parseInt(Edt_frequence_presc.getText().toString());
 	               		 if(selection.toString().equals("Avant") ){
-		                     Edt_2eme_choix_rappel.setVisibility(0);
-		                     Txt_2eme_choix_rappel.setVisibility(0);
+		                     Edt_2eme_choix_rappel.setVisibility(View.VISIBLE);
+		                     Txt_2eme_choix_rappel.setVisibility(View.VISIBLE);
 					            String choix_2eme_rappel = Edt_2eme_choix_rappel.getSelectedItem().toString();
 	                            // The Ok button takes the second spinner's item again.
 	                            valeur_rappel = Integer.parseInt(choix_2eme_rappel);
 	               		       }
 	               		    if(selection.toString().equals("Apres") ){
-	               		         Edt_2eme_choix_rappel.setVisibility(0);
-		                     Txt_2eme_choix_rappel.setVisibility(0);
+	               		         Edt_2eme_choix_rappel.setVisibility(View.VISIBLE);
+		                     Txt_2eme_choix_rappel.setVisibility(View.VISIBLE);
 					            String choix_2eme_rappel = Edt_2eme_choix_rappel.getSelectedItem().toString();
 	                            valeur_rappel = Integer.parseInt(choix_2eme_rappel);
 	               		       }
 	               		 // "heure meme" hides the offset spinner and resets the offset to 0.
 	               		 if(selection.toString().equals("heure meme")){
-               		         Edt_2eme_choix_rappel.setVisibility(8);
-                               Txt_2eme_choix_rappel.setVisibility(8);
+               		         Edt_2eme_choix_rappel.setVisibility(View.GONE);
+                               Txt_2eme_choix_rappel.setVisibility(View.GONE);
                                valeur_rappel = 0;}
 	               		// The step field is revealed only for more than one dose. Nothing here
 	               		// hides it again.
 	               		if(frequence_presc > 1){
-       		        	 Edt_pas_entre_prises.setVisibility(0);
-                         Txt_pas_entre_prises.setVisibility(0);}
+       		        	 Edt_pas_entre_prises.setVisibility(View.VISIBLE);
+                         Txt_pas_entre_prises.setVisibility(View.VISIBLE);}
       
 	               		        }
 	               		    

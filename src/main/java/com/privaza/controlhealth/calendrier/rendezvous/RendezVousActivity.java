@@ -238,10 +238,9 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 						DatePicker dp = (DatePicker)lay.findViewById(R.id.date_pick_rdv);
 						TimePicker time_pick_rappel = (TimePicker) lay.findViewById(R.id.heure_pick_rdv_rappel);
 					
-						// 8 is View.GONE. Only the appointment hour picker stays visible in this
-						// dialog.
-						dp.setVisibility(8);
-						time_pick_rappel.setVisibility(8);
+						// Only the appointment hour picker stays visible in this dialog.
+						dp.setVisibility(View.GONE);
+						time_pick_rappel.setVisibility(View.GONE);
 						bd.setView(lay);
 						bd.show();
 					}
@@ -275,8 +274,8 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 						TimePicker dp = (TimePicker) lay.findViewById(R.id.heure_pick_rdv);
 						TimePicker time_pick_rappel = (TimePicker) lay.findViewById(R.id.heure_pick_rdv_rappel);
 						// Only the date picker stays visible in this dialog.
-						time_pick_rappel.setVisibility(8);
-						dp.setVisibility(8);
+						time_pick_rappel.setVisibility(View.GONE);
+						dp.setVisibility(View.GONE);
 						bd.setView(lay);
 						bd.show();
 						
@@ -296,8 +295,8 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 						DatePicker dp = (DatePicker)lay.findViewById(R.id.date_pick_rdv);
 						TimePicker tp = (TimePicker) lay.findViewById(R.id.heure_pick_rdv);
 						// Only the reminder hour picker stays visible in this dialog.
-						tp.setVisibility(8);
-						dp.setVisibility(8);
+						tp.setVisibility(View.GONE);
+						dp.setVisibility(View.GONE);
 						bd.setView(lay);
 						bd.show();
 					}
@@ -551,7 +550,7 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 		 if (which == DialogInterface.BUTTON_POSITIVE){
 			 // Every positive click reads lay, the layout last inflated by a focus listener, and
 			 // writes only the field whose picker that listener left visible. A picker hidden with
-			 // setVisibility(8) still reports its current value, so the others are left as they are.
+			 // View.GONE still reports its current value, so the others are left as they are.
 			 TimePicker dp = (TimePicker)lay.findViewById(R.id.heure_pick_rdv_rappel);
 			 dp.clearFocus();
 			 int h = dp.getCurrentHour();
