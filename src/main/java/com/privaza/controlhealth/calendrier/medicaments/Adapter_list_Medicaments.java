@@ -59,7 +59,7 @@ public class Adapter_list_Medicaments extends BaseAdapter
 	public View getView(int pos, View convertView, ViewGroup parent)
 	{
 		TextView txt_nom_med,txt_code_med,txt_type_med;
-		LinearLayout section=new LinearLayout(context);
+		LinearLayout section;
 		// A fresh row is inflated on every call, so no text carries over from another position.
 		section=(LinearLayout)LayoutInflater.from(context).inflate(R.layout.adapter_list_medicaments, null);
 		 txt_nom_med=(TextView)section.findViewById(R.id.Txt_nom_med_frag_detail_med);

@@ -125,9 +125,6 @@ result.moveToNext();
 public int fetch_code_medicament(String nom,String type){
 	 int code =0;
 	 
-		 String[] colonnes = {MaBase.col_Code_med};
-		 String[] nom_m={nom};
-		 String[] type_m={type};
 		 // name and type are bound as parameters, not concatenated into the SQL
 		 Cursor result= db.rawQuery("SELECT code_med FROM Medicament WHERE nom_med =? AND type_med =? ",
 				 new String[]{nom, type});

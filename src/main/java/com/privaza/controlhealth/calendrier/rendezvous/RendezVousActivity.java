@@ -205,7 +205,6 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 					opAffect.inserrer(mat_cnss, cin);
 					mat_cnss_doct=mat_cnss;
 					opdocteurs.close();
-					AnimationUtils u = new AnimationUtils();
 					switcher.setAnimation(AnimationUtils.makeInAnimation(RendezVousActivity.this, true));
 		    		// A ViewSwitcher holds two children, so showNext here returns to the other
 		    		// page.
@@ -313,7 +312,6 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 					lay_ajout_doct.setVisibility(LinearLayout.VISIBLE);
 		    		lay_Affich_Doc.setVisibility(LinearLayout.GONE);
 		    		lay_personnaliser.setVisibility(LinearLayout.GONE);
-		     		AnimationUtils u = new AnimationUtils();
 					switcher.setAnimation(AnimationUtils.makeInAnimation(RendezVousActivity.this, true));
 		    		switcher.showNext();
 				}
@@ -339,7 +337,6 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 		   		 	lv.setAdapter(adapt_doc);
 		   		 	lv.setOnItemClickListener(RendezVousActivity.this);
 		   		 	
-		   		 	AnimationUtils u = new AnimationUtils();
 					switcher.setAnimation(AnimationUtils.makeInAnimation(RendezVousActivity.this, true));
 		    		switcher.showNext();
 				}
@@ -372,7 +369,6 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 	public void onClick(View arg0) {
 		
 		if(arg0== btn_prec){
-			AnimationUtils u = new AnimationUtils();
     		switcher.setAnimation(AnimationUtils.makeInAnimation(this, true));
     		switcher.showPrevious();
     		lay_ajout_doct.setVisibility(LinearLayout.GONE);
@@ -489,7 +485,6 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			long id_rdv = opRdv.inserrer(date_rdv_bd, heure_rdv_bd, code_affect, comment_rdv, Date_rappel_rdv_bd, Heure_rappel_rdv_bd);
 			opRdv.close();
 			
-			TimePicker tp= new TimePicker(this);
 			int d;
 			int m;
 			int a;
@@ -531,7 +526,6 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
 		if (sp_choix_rappel.getSelectedItem().toString().equals("Personnaliser")) {
-			AnimationUtils u = new AnimationUtils();
     		switcher.setAnimation(AnimationUtils.makeInAnimation(RendezVousActivity.this, true));
     		switcher.showNext();
     		lay_ajout_doct.setVisibility(LinearLayout.GONE);
