@@ -318,7 +318,7 @@ public class Information_med_activity extends Activity {
                     }
                 });
 
-                Edt_frequence_presc.setText(String.valueOf(String.valueOf(list_int[0])));
+                Edt_frequence_presc.setText(String.valueOf(list_int[0]));
                 Edt_nbre_doses_presc.setText(String.valueOf(list_int[1]));
                 Edt_nbre_jours_presc.setText(String.valueOf(list_int[2]));
                 Edt_unite_temps_presc.setText(String.valueOf(list_int[3]));
@@ -587,7 +587,7 @@ public class Information_med_activity extends Activity {
 
                     // The fields are filled before the dialog is shown, so the user edits the
                     // current values.
-                    Edt_frequence_presc.setText(String.valueOf(String.valueOf(list_int[0])));
+                    Edt_frequence_presc.setText(String.valueOf(list_int[0]));
                     Edt_nbre_doses_presc.setText(String.valueOf(list_int[1]));
                     Edt_nbre_jours_presc.setText(String.valueOf(list_int[2]));
                     Edt_unite_temps_presc.setText(String.valueOf(list_int[3]));
