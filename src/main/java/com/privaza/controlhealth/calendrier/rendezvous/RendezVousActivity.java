@@ -270,11 +270,11 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 					heure.removeTextChangedListener(yourTextWatcher);
 					if(v.isFocused()){
 						lay = (LinearLayout)inf.inflate(R.layout.lay_rdv_dialog_date_heure_picker, null);
-						TimePicker dp = (TimePicker) lay.findViewById(R.id.heure_pick_rdv);
+						TimePicker tp = (TimePicker) lay.findViewById(R.id.heure_pick_rdv);
 						TimePicker time_pick_rappel = (TimePicker) lay.findViewById(R.id.heure_pick_rdv_rappel);
 						// Only the date picker stays visible in this dialog.
 						time_pick_rappel.setVisibility(View.GONE);
-						dp.setVisibility(View.GONE);
+						tp.setVisibility(View.GONE);
 						bd.setView(lay);
 						bd.show();
 						
@@ -545,14 +545,14 @@ public class RendezVousActivity extends Activity implements OnTimeSetListener, O
 			 // Every positive click reads lay, the layout last inflated by a focus listener, and
 			 // writes only the field whose picker that listener left visible. A picker hidden with
 			 // View.GONE still reports its current value, so the others are left as they are.
-			 TimePicker dp = (TimePicker)lay.findViewById(R.id.heure_pick_rdv_rappel);
-			 dp.clearFocus();
-			 int h = dp.getCurrentHour();
-			 int m = dp.getCurrentMinute();
+			 TimePicker tp_rappel = (TimePicker)lay.findViewById(R.id.heure_pick_rdv_rappel);
+			 tp_rappel.clearFocus();
+			 int h = tp_rappel.getCurrentHour();
+			 int m = tp_rappel.getCurrentMinute();
 			 // Hours and minutes are written unpadded, for example "9:5". btn_suivant pads them
 			 // before storing.
 			 String result = h+":"+m;
-			 if (dp.getVisibility() == View.VISIBLE)
+			 if (tp_rappel.getVisibility() == View.VISIBLE)
 			 edt_rdv_heure_rappel.setText(result);
 			 
 			
