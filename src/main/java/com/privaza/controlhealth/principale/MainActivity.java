@@ -24,44 +24,44 @@ public class MainActivity extends TabActivity {
 		
 		tabHost = getTabHost();
 		
-		TabHost.TabSpec annoncesSpec = tabHost.newTabSpec("Accueil");
-		annoncesSpec.setIndicator("Accueil",getResources().getDrawable(R.drawable.ic_launcher));
+		TabHost.TabSpec accueilSpec = tabHost.newTabSpec("Accueil");
+		accueilSpec.setIndicator("Accueil",getResources().getDrawable(R.drawable.ic_launcher));
 		Intent intent = new Intent(this, Accueil.class);
-		annoncesSpec.setContent(intent);
+		accueilSpec.setContent(intent);
 		
 		
-		TabHost.TabSpec profilespec = tabHost.newTabSpec("Calendrier");
-		profilespec.setIndicator("Calendrier",getResources().getDrawable(R.drawable.ic_launcher));
+		TabHost.TabSpec calendrierSpec = tabHost.newTabSpec("Calendrier");
+		calendrierSpec.setIndicator("Calendrier",getResources().getDrawable(R.drawable.ic_launcher));
 		Intent intent1 = new Intent(this, CalendarViewSampleActivity.class);
-		profilespec.setContent(intent1);
+		calendrierSpec.setContent(intent1);
 		
 		
 		
-		TabHost.TabSpec ajouterAnoncespec = tabHost.newTabSpec("Docteur");
-		ajouterAnoncespec.setIndicator("Docteur", getResources().getDrawable(R.drawable.ic_launcher));
+		TabHost.TabSpec docteurSpec = tabHost.newTabSpec("Docteur");
+		docteurSpec.setIndicator("Docteur", getResources().getDrawable(R.drawable.ic_launcher));
 		Intent intent2 = new Intent(this, Docteur_gestion.class);
-		ajouterAnoncespec.setContent(intent2);
+		docteurSpec.setContent(intent2);
 		
 		
-		TabHost.TabSpec RechercheAnnoncespec = tabHost.newTabSpec("Graphe");
-		RechercheAnnoncespec.setIndicator("Graphe", getResources().getDrawable(R.drawable.ic_launcher));
+		TabHost.TabSpec grapheSpec = tabHost.newTabSpec("Graphe");
+		grapheSpec.setIndicator("Graphe", getResources().getDrawable(R.drawable.ic_launcher));
 		Intent intent3 = new Intent(this, Date_graphe_activity.class);
-		RechercheAnnoncespec.setContent(intent3);
+		grapheSpec.setContent(intent3);
 		
 		
-		TabHost.TabSpec MesTrajetsspec = tabHost.newTabSpec("Paraméter");
-		MesTrajetsspec.setIndicator("Paraméter", getResources().getDrawable(R.drawable.selector));
+		TabHost.TabSpec parametrageSpec = tabHost.newTabSpec("Paraméter");
+		parametrageSpec.setIndicator("Paraméter", getResources().getDrawable(R.drawable.selector));
 		Intent intent4 = new Intent(this, Parametrage_gestion.class);
-		MesTrajetsspec.setContent(intent4);
+		parametrageSpec.setContent(intent4);
 		
 		
 
-	    tabHost.addTab(annoncesSpec);
-	    tabHost.addTab(profilespec);
+	    tabHost.addTab(accueilSpec);
+	    tabHost.addTab(calendrierSpec);
 		
-		tabHost.addTab(ajouterAnoncespec);
-	    tabHost.addTab(RechercheAnnoncespec);
-	    tabHost.addTab(MesTrajetsspec);
+		tabHost.addTab(docteurSpec);
+	    tabHost.addTab(grapheSpec);
+	    tabHost.addTab(parametrageSpec);
 	    
 	    
 	    double height = tabHost.getTabWidget().getChildAt(0).getLayoutParams().width;
