@@ -64,14 +64,14 @@ public class MainActivity extends TabActivity {
 	    tabHost.addTab(parametrageSpec);
 	    
 	    
-	    double height = tabHost.getTabWidget().getChildAt(0).getLayoutParams().width;
+	    double width = tabHost.getTabWidget().getChildAt(0).getLayoutParams().width;
 	    
 	    for(int i=0; i<tabHost
 	    .getTabWidget().getChildCount(); i++){
-	    LinearLayout relativeLayout = (LinearLayout) tabHost.getTabWidget().getChildAt(i);
-	    TextView tv = (TextView) relativeLayout.getChildAt(1);
+	    LinearLayout tabLayout = (LinearLayout) tabHost.getTabWidget().getChildAt(i);
+	    TextView tv = (TextView) tabLayout.getChildAt(1);
 	    tv.setTextSize(10);
-	    tabHost.getTabWidget().getChildAt(i).getLayoutParams().width = (int) (0.8 * height);
+	    tabHost.getTabWidget().getChildAt(i).getLayoutParams().width = (int) (0.8 * width);
 	    }
 	    
 	    
