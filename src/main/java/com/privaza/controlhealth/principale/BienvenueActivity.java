@@ -172,7 +172,6 @@ public class BienvenueActivity extends Activity {
 		          bd.setTitle(" Authentification ");
 		          EditText Edt_mail = (EditText) alertDialogView.findViewById(R.id.Edt_auth_mail);
 				  EditText Edt_pass = (EditText) alertDialogView.findViewById(R.id.Edt_auth_mdp);
-				  Button  button = (Button) alertDialogView.findViewById(R.id.Btn_auth_mdp);
 				  Button btn_auth = (Button) alertDialogView.findViewById(R.id.Btn_auth);
 				  Edt_mail.getText().toString();
 				  Edt_pass.getText().toString();
@@ -187,7 +186,6 @@ public class BienvenueActivity extends Activity {
 		        			EditText Edt_mail = (EditText) alertDialogView.findViewById(R.id.Edt_auth_mail);
 		    				EditText Edt_pass = (EditText) alertDialogView.findViewById(R.id.Edt_auth_mdp);
 		    			    Button  btn_mdp = (Button) alertDialogView.findViewById(R.id.Btn_auth_mdp);
-		    			    Button btn_auth = (Button) alertDialogView.findViewById(R.id.Btn_auth);
 		    			    
 		    			    String mail=Edt_mail.getText().toString();
 		               		String pass=Edt_pass.getText().toString();
