@@ -177,9 +177,9 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// -1, -2 and -3 are BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL. The edit fields
-		// are set only by the long-press dialog, which supplies the positive and negative buttons.
-		if (which==-1) {
+		// The edit fields are set only by the long-press dialog, which supplies the positive and
+		// negative buttons.
+		if (which==DialogInterface.BUTTON_POSITIVE) {
 			finish();
 			 Toast.makeText(this, "positif", Toast.LENGTH_LONG).show();
 			 String matricule_cnss = edt_mat_cnss.getText().toString();
@@ -199,7 +199,7 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 			 
 			 
 		} 
-		if(which==-2){
+		if(which==DialogInterface.BUTTON_NEGATIVE){
 			finish();
 			 Toast.makeText(this, "negative", Toast.LENGTH_LONG).show();
 			// Deletes by the matricule saved at long press, not by the edit field's content.
@@ -207,7 +207,7 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 			 Toast.makeText(this, "supprim\u00e9"+x, Toast.LENGTH_LONG).show();
 			 restart_appli();
 		}
-		if(which==-3){
+		if(which==DialogInterface.BUTTON_NEUTRAL){
 			 Toast.makeText(this, "neutre", Toast.LENGTH_LONG).show();
 		}
 		
@@ -218,7 +218,7 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 	 */
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
-		Toast.makeText(this, "element "+position, 1).show() ;
+		Toast.makeText(this, "element "+position, Toast.LENGTH_LONG).show() ;
 		new LinearLayout(this);
 		LinearLayout lay_ajout_doc = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.activity_ajout_doc,null);
 	    edt_mat_cnss = (EditText) lay_ajout_doc.findViewById(R.id.Edt_Mat_CNSS);
