@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.privaza.controlhealth.principale.BienvenueActivity;
-import com.privaza.controlhealth.principale.Patient;
 import com.privaza.controlhealthh.R;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list_dossier_perso);
 		// Every measure is recorded under the cin of the first patient that op_patient returns.
-		cin=((Patient) BienvenueActivity.op_patient.getAllPatients().get(0)).getCin_pat();
+		cin=BienvenueActivity.op_patient.getAllPatients().get(0).getCin_pat();
 		nom_temperature="Entrer votre température";
 		icone_temperature="@res.drawable/tempera";
 		nom_poid="Entrer votre poid";

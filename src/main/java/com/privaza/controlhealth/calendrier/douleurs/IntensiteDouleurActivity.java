@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.privaza.controlhealth.calendrier.Calendrier_gestion;
 import com.privaza.controlhealth.principale.BienvenueActivity;
-import com.privaza.controlhealth.principale.Patient;
 import com.privaza.controlhealthh.R;
 
 public class IntensiteDouleurActivity extends Activity implements SeekBar.OnSeekBarChangeListener , View.OnClickListener
@@ -128,7 +127,7 @@ public class IntensiteDouleurActivity extends Activity implements SeekBar.OnSeek
 	}
 	  
 	  // Uses the first stored patient; with none stored, get(0) throws.
-	  String cin =((Patient) BienvenueActivity.op_patient.getAllPatients().get(0)).getCin_pat();
+	  String cin =BienvenueActivity.op_patient.getAllPatients().get(0).getCin_pat();
 	 
 	  Toast.makeText(this, "num cin : "+cin, Toast.LENGTH_LONG) .show();
 	  
