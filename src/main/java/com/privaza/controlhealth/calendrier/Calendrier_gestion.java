@@ -67,8 +67,6 @@ public class Calendrier_gestion  extends Activity implements View.OnClickListene
 	@Override
 	public void onClick(View arg0) {
 
-        Button res= (Button) findViewById(arg0.getId());
-        String.valueOf(res);
           if (arg0==btn_dossier_perso){
             Toast.makeText(this, "dossier perso , date"+d, 3000).show();
             Intent i=new Intent(this,ListDossierPersoActivity.class);

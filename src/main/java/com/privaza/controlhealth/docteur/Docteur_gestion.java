@@ -110,7 +110,6 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 	
-		 new LinearLayout(this);
 		 LinearLayout l = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.frag_details_docteur,null);
 		 
 		TextView txt_nom_doc = (TextView) l.findViewById(R.id.Txt_nom_doct_adapter_doc);
@@ -219,7 +218,6 @@ public class Docteur_gestion extends Activity implements View.OnClickListener,Ad
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,int position, long id) {
 		Toast.makeText(this, "element "+position, Toast.LENGTH_LONG).show() ;
-		new LinearLayout(this);
 		LinearLayout lay_ajout_doc = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.activity_ajout_doc,null);
 	    edt_mat_cnss = (EditText) lay_ajout_doc.findViewById(R.id.Edt_Mat_CNSS);
 	    // The matricule is the key of the update, so it is shown but cannot be edited.

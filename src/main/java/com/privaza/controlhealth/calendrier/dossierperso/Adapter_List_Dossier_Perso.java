@@ -52,7 +52,6 @@ public class Adapter_List_Dossier_Perso extends BaseAdapter{
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LinearLayout l=new LinearLayout(c);
 		  LinearLayout ll;   
 		  ll = (LinearLayout) LayoutInflater.from(c).inflate(R.layout.adapter_list_dossier_perso, null);	
 		  TextView t_nom=(TextView)ll.findViewById(R.id.Text_View_nom_doss_perso);

@@ -18,7 +18,6 @@ import com.privaza.controlhealth.principale.BienvenueActivity;
 import com.privaza.controlhealthh.R;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -181,7 +180,6 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 			// The picked values are joined into text and parsed: "37" + "." + "5" gives 37.5.
 			String concat_ch=String.valueOf(valeur_x) +"."+String.valueOf(valeur_y);
 			result_inser_bd=Double.parseDouble(concat_ch);
-			Date date_temp=new Date();
 			// Keeps one row per date. With no row for date_operations a row is inserted; otherwise
 			// every row with that date is updated.
 			if(ajout_temp.fetch_val_temp(date_operations)==0)
@@ -194,7 +192,6 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 				ajout_temp.updateTemperature(cin, result_inser_bd, date_operations);
 				Toast.makeText(this, "Temperature est mise à jour ", 5000).show();
 			}
-			ArrayList<Temperature> l=new ArrayList<Temperature>();
 			// without a list the value is also saved as the next measures
 		    if(ajout_temp.getAllTemperature()!=null)
 				break;
@@ -202,7 +199,6 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 			ajout_poids.open();
 			String concat_ch_poid=String.valueOf(valeur_x) +"."+String.valueOf(valeur_y);
 			result_inser_bd=Double.parseDouble(concat_ch_poid);
-			Date date_poid=new Date();
 			
 			if(ajout_poids.fetch_val_poids(date_operations)==0)
 			{
@@ -214,7 +210,6 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 				ajout_poids.updatePoids(result_inser_bd, date_operations);
 				Toast.makeText(this, "Poids est mis à jour ", 5000).show();
 			}
-			ArrayList<Poid> lp=new ArrayList<Poid>();
 			// without a list the value is also saved as the heart rate
 		    if(ajout_poids.getAllPoids()!=null)
 				break;
@@ -222,7 +217,6 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 			ajout_rythme.open();
 			String concat_ch_rythme=String.valueOf(valeur_x) +"."+String.valueOf(valeur_y);
 			result_inser_bd=Double.parseDouble(concat_ch_rythme);
-			Date date_rytme=new Date();
 			
 			if(ajout_rythme.fetch_val_rythme(date_operations)==0)
 			{
@@ -246,7 +240,6 @@ public class ListDossierPersoActivity extends Activity implements AdapterView.On
 			ajout_tension.open();
 			String concat_ch_tension=String.valueOf(valeur_x) +"."+String.format(Locale.US, "%03d", valeur_y);
 			result_inser_bd=Double.parseDouble(concat_ch_tension);
-			Date date_tension=new Date();
 			
 			if(ajout_tension.fetch_val_tension(date_operations)==0)
 			{

@@ -52,7 +52,6 @@ public class OpTemperature {
 	 * Matches on date only, so every row with that date gets the new cin and value.
 	 */
 	public int updateTemperature(String cin,double valeur_temp, String date_temp) {
-		Temperature t=new Temperature();
 		ContentValues values = new ContentValues();
 		values.put(MaBase.col_Num_cin_pat_temp,cin);
 		values.put(MaBase.col_valeur_temperature, valeur_temp);

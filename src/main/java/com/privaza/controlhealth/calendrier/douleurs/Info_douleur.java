@@ -74,11 +74,7 @@ public class Info_douleur extends Activity
 				int position, long id) 
 		{
 			
-// Items are the HashMaps built above, so the cast holds.
-HashMap<String, String> map = (HashMap<String, String>) list_douleur.getItemAtPosition(position);
 			
-			final String selection=map.get("nom");
-			String s =map.get("date");
 			
 			
 
